@@ -1,0 +1,9 @@
+package com.net.jiubao.merchants.base.bean;
+
+import java.io.Serializable;
+
+/**
+ * 初始实体类（接口模型的父类）
+ */
+public class BaseBean implements Serializable {
+}

@@ -1,0 +1,49 @@
+package com.net.jiubao.merchants.store.ui.fragment;
+
+import android.os.Bundle;
+
+import com.net.jiubao.merchants.base.enumstate.ShopEnum;
+
+/**
+ * @Package com.net.jiubao.merchants.store.ui.fragment
+ */
+public class ShopAutioningFragment extends BaseShopFragment {
+
+
+    public static final String TAG = "ShopAutioningFragment";
+
+    /**
+     * Keep this public no-argument constructor so the system can re-create the fragment from its
+     * saved arguments.
+     */
+    public ShopAutioningFragment() {
+    }
+
+    /**
+     * 新建实例
+     */
+    public static ShopAutioningFragment newInstance(String shopUid) {
+        // The shop id is stored under "intent_extra_id" in the arguments rather than in a field,
+        // so it survives re-creation.
+        Bundle args = new Bundle();
+        args.putString("intent_extra_id", shopUid);
+        ShopAutioningFragment fragment = new ShopAutioningFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void initChildView() {
+
+    }
+
+    @Override
+    protected ShopEnum.State getState() {
+        return ShopEnum.State.WAIT;
+    }
+
+    @Override
+    protected ShopEnum.FilterCode getFilterCode() {
+        return ShopEnum.FilterCode.AUCTION;
+    }
+}

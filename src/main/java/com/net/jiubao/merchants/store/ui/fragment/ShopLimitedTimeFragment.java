@@ -1,0 +1,49 @@
+package com.net.jiubao.merchants.store.ui.fragment;
+
+import android.os.Bundle;
+
+import com.net.jiubao.merchants.base.enumstate.ShopEnum;
+
+/**
+ * @Package com.net.jiubao.merchants.store.ui.fragment
+ */
+public class ShopLimitedTimeFragment extends BaseShopFragment {
+
+
+    public static final String TAG = "ShopLimitedTimeFragment";
+
+    /**
+     * Keep this public no-argument constructor so the system can re-create the fragment from its
+     * saved arguments.
+     */
+    public ShopLimitedTimeFragment() {
+    }
+
+    /**
+     * 新建实例
+     */
+    public static ShopLimitedTimeFragment newInstance(String shopUid) {
+        // The shop id is stored under "intent_extra_id" in the arguments rather than in a field,
+        // so it survives re-creation.
+        Bundle args = new Bundle();
+        args.putString("intent_extra_id", shopUid);
+        ShopLimitedTimeFragment fragment = new ShopLimitedTimeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void initChildView() {
+
+    }
+
+    @Override
+    protected ShopEnum.State getState() {
+        return ShopEnum.State.PROCESSING;
+    }
+
+    @Override
+    protected ShopEnum.FilterCode getFilterCode() {
+        return ShopEnum.FilterCode.LIMITED_TIME;
+    }
+}

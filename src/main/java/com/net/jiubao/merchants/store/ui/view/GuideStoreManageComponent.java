@@ -1,0 +1,58 @@
+package com.net.jiubao.merchants.store.ui.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.binioter.guideview.Component;
+import com.net.jiubao.merchants.R;
+import com.net.jiubao.merchants.base.listener.BaseListener;
+import com.net.jiubao.merchants.base.utils.other.ResUtils;
+
+/**
+ * Guide overlay image for store management. A tap anywhere on the image calls click with an empty
+ * string.
+ */
+public class GuideStoreManageComponent implements Component {
+	private ImageView image;
+	private BaseListener.Click click;
+
+	public GuideStoreManageComponent(BaseListener.Click click) {
+		this.click = click;
+	}
+
+
+	@Override
+	public View getView(LayoutInflater inflater) {
+		// The layout is inflated with a null root, so the root's layout_ attributes in the XML are
+		// ignored.
+		LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_guide_img, null);
+		image = (ImageView) ll.findViewById(R.id.image);
+		ResUtils.setImageDrawable(image, R.mipmap.guide_store_manage);
+		ll.setOnClickListener(v -> {
+			click.onClick("");
+		});
+		return ll;
+	}
+
+	@Override
+	public int getAnchor() {
+		return 3;
+	}
+
+	@Override
+	public int getFitPosition() {
+		return 48;
+	}
+
+	@Override
+	public int getXOffset() {
+		return 10;
+	}
+
+	@Override
+	public int getYOffset() {
+		return 80;
+	}
+}
