@@ -1,0 +1,238 @@
+/* Stand-in for the app's backend (the "livenet" HTTP API that ApiService/UploadApiService call): a JDK
+ * com.sun.net.httpserver on 127.0.0.1 (ephemeral port), state in memory seeded from seed.json beside this class,
+ * replies in the envelope MyGsonResponseBodyConverter reads. Tests start it in-process; main() runs it alone. */
+package com.net.jiubao.merchants.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class BackendServer {
+
+    /** Plain text of the seeded accounts' password (seed.json keeps its lower-case MD5, as the app sends it). */
+    public static final String SEED_PASSWORD = "abc12345";
+    /** Seeded merchant (customerType 1) and customer-service (customerType 4) phones. */
+    public static final String MERCHANT_PHONE = "13800138000";
+    public static final String SERVICE_PHONE = "13900139000";
+
+    /** One endpoint: does its work on the request and returns the envelope's data (or a Raw body). */
+    public interface Route {
+        Object handle(Request r);
+    }
+
+    /** A reply sent as it is, outside the envelope (downloads). */
+    public static class Raw {
+        final String type;
+        final byte[] body;
+
+        public Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    public final State state;
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    private BackendServer() throws IOException {
+        state = new State();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.createContext("/", this::serve);
+        LoginHandlers.register(this);
+        MainHandlers.register(this);
+        StoreHandlers.register(this);
+        OrderHandlers.register(this);
+        LiveHandlers.register(this);
+        MsgHandlers.register(this);
+        PersonalHandlers.register(this);
+        ShareHandlers.register(this);
+    }
+
+    public static BackendServer start() {
+        try {
+            BackendServer s = new BackendServer();
+            s.http.start();
+            s.state.baseUrl = s.baseUrl();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        BackendServer s = start();
+        System.out.println(s.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- registration: paths as ApiService writes them without the leading "/livenet/" ----
+
+    void get(String path, Route r) {
+        routes.put("GET " + path, r);
+    }
+
+    void post(String path, Route r) {
+        routes.put("POST " + path, r);
+    }
+
+    static String key(String path) {
+        String p = path;
+        while (p.startsWith("/")) p = p.substring(1);
+        if (p.startsWith("livenet/")) p = p.substring("livenet/".length());
+        return p;
+    }
+
+    // ---- accessors tests read ----
+
+    /** The SMS code last issued to this phone (null if none). */
+    public String lastSmsCode(String phone) {
+        synchronized (state) {
+            return state.smsCodes.get(phone);
+        }
+    }
+
+    /** Opens a session for a seeded account as a login would and returns the reply (UserInfoBean JSON). */
+    public String loginReply(String phone) {
+        synchronized (state) {
+            return state.gson.toJson(state.openSession(state.accountByPhone(phone)));
+        }
+    }
+
+    /** Ends every session: the next request with a token answers "-6". */
+    public void expireSessions() {
+        state.sessions.clear();
+    }
+
+    /** Sets the newest app version the version check answers. */
+    public void setNewestVersion(int versionCode, int ifForcedUpdate) {
+        state.root.getAsJsonObject("version").addProperty("versionCode", versionCode);
+        state.root.getAsJsonObject("version").addProperty("ifForcedUpdate", ifForcedUpdate);
+    }
+
+    /** Last login-problem feedback ({phone, content}), or null. */
+    public JsonObject lastFeedback() {
+        JsonArray a = state.arr("feedbacks");
+        return a.size() == 0 ? null : a.get(a.size() - 1).getAsJsonObject();
+    }
+
+    /** Order uids of the seeded shop in one order state (OrderEnum.State values). */
+    public List<String> orderUids(int orderState) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject o : state.list("orders")) {
+            if (State.i(o, "orderState") == orderState) out.add(State.s(o, "orderUid"));
+        }
+        return out;
+    }
+
+    /** One stored record of a collection in seed.json (orders, wares, coupons, addresses, anchors...). */
+    public JsonObject record(String collection, String idKey, String id) {
+        return state.find(collection, idKey, id);
+    }
+
+    /** All records of a collection (copies are not made: read only). */
+    public List<JsonObject> records(String collection) {
+        return state.list(collection);
+    }
+
+    /** A courier takes a booked pickup (O5): express status 1 with pickup code and courier phone. */
+    public void assignCourier(String orderUid) {
+        JsonObject e = state.find("orders", "orderUid", orderUid).getAsJsonObject("express");
+        e.addProperty("status", 1);
+        e.addProperty("printCode", "PK" + orderUid);
+        e.addProperty("userMobile", "13600000000");
+        e.addProperty("billCode", "SF" + System.currentTimeMillis());
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        byte[] body;
+        String type = "application/json;charset=utf-8";
+        try {
+            Request req = new Request(ex, readAll(ex.getRequestBody()));
+            Route route = routes.get(ex.getRequestMethod() + " " + key(ex.getRequestURI().getPath()));
+            if (route == null) {
+                boolean other = routes.containsKey(("GET".equals(ex.getRequestMethod()) ? "POST " : "GET ")
+                        + key(ex.getRequestURI().getPath()));
+                status = other ? 405 : 404;
+                body = envelope(null, status + "", other ? "请求方式错误" : "接口不存在").getBytes(StandardCharsets.UTF_8);
+            } else {
+                Object data;
+                synchronized (state) {
+                    data = route.handle(req);
+                }
+                if (data instanceof Raw) {
+                    type = ((Raw) data).type;
+                    body = ((Raw) data).body;
+                } else {
+                    body = envelope(data, "0", "成功").getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        } catch (ApiError e) {
+            body = envelope(null, e.code, e.getMessage()).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = 500;
+            body = envelope(null, "500", "服务器错误: " + e).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    /** {"resultCode","msg","resultData":{"dataCode","dataMsg","data"}}; an error carries its code at both levels. */
+    private String envelope(Object data, String code, String msg) {
+        JsonObject rd = new JsonObject();
+        rd.addProperty("dataCode", code);
+        rd.addProperty("dataMsg", msg);
+        JsonElement d = state.gson.toJsonTree(data);
+        rd.add("data", d);
+        JsonObject o = new JsonObject();
+        o.addProperty("resultCode", code);
+        o.addProperty("msg", msg);
+        o.add("resultData", rd);
+        return state.gson.toJson(o).replace("{base}", baseUrl());
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
