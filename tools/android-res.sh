@@ -37,6 +37,8 @@ EXTRA_ARG=(); [ ${#EXTRA[@]} -gt 0 ] && EXTRA_ARG=(--extra-packages "$(IFS=:; ec
 "$AAPT" package -f -m --auto-add-overlay -M "$MANIFEST" -I "$FRAMEWORK" \
   "${APP_ARGS[@]}" "${RES_ARGS[@]}" -J "$GEN" "${EXTRA_ARG[@]}" \
   --output-text-symbols "$T" -F "$T/resources.ap_"
+# the project keeps its own Manifest.java (custom permission names): build that one copy
+rm -f "$GEN/$(manifest_pkg "$MANIFEST" | tr . /)/Manifest.java"
 cat > "$TRES/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$MANIFEST
 android_resource_apk=$T/resources.ap_

@@ -36,10 +36,16 @@ public class BackendServer {
 
     /** A reply sent as it is, outside the envelope (downloads). */
     public static class Raw {
+        final int status;
         final String type;
         final byte[] body;
 
         public Raw(String type, byte[] body) {
+            this(200, type, body);
+        }
+
+        public Raw(int status, String type, byte[] body) {
+            this.status = status;
             this.type = type;
             this.body = body;
         }
@@ -141,6 +147,20 @@ public class BackendServer {
         state.root.getAsJsonObject("version").addProperty("ifForcedUpdate", ifForcedUpdate);
     }
 
+    /** One top-level object of seed.json (version, custser...), live: a change takes effect at once. */
+    public JsonObject object(String name) {
+        return state.obj(name);
+    }
+
+    /** Replaces the banned-word list the backend hands out. */
+    public void setIllegalWords(String... words) {
+        JsonArray a = new JsonArray();
+        for (String w : words) a.add(w);
+        synchronized (state) {
+            state.root.add("illegal", a);
+        }
+    }
+
     /** Last login-problem feedback ({phone, content}), or null. */
     public JsonObject lastFeedback() {
         JsonArray a = state.arr("feedbacks");
@@ -195,6 +215,7 @@ public class BackendServer {
                     data = route.handle(req);
                 }
                 if (data instanceof Raw) {
+                    status = ((Raw) data).status;
                     type = ((Raw) data).type;
                     body = ((Raw) data).body;
                 } else {

@@ -3,6 +3,7 @@
 package com.net.jiubao.merchants.server;
 
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.LoopbackServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,12 @@ final class LiveHandlers {
 
     static void register(BackendServer srv) {
         State st = srv.state;
+        // ChatRoomBean reads creatTime as epoch millis; the seed writes it as a relative date
+        for (JsonObject room : st.list("liveRooms")) {
+            if (room.has("creatTime") && !s(room, "creatTime").matches("\\d+")) {
+                room.addProperty("creatTime", time(s(room, "creatTime")));
+            }
+        }
         room(srv, st);
         anchors(srv, st);
         live(srv, st);
@@ -115,13 +122,17 @@ final class LiveHandlers {
             JsonObject user = st.user(r);
             if (!r.str("customerUid").equals(s(user, "uId"))) throw ApiError.bad("用户信息有误");
             String viewer = r.need("anchorUid", "用户信息有误");
+            // the viewer as the chat room knows him (IM account) or by uid
+            JsonObject buyer = st.find("buyers", "uid", viewer);
+            if (buyer == null) buyer = st.find("buyers", "accid", viewer);
+            if (buyer != null) viewer = s(buyer, "uid");
             JsonObject entry = null;
             for (JsonObject b : st.list("blacklist")) {
                 if (s(b, "owner").equals(s(user, "uId")) && s(b, "uid").equals(viewer)) entry = b;
             }
             if ("1".equals(r.str("type"))) {
                 if (entry != null) throw ApiError.bad("已在黑名单中");
-                if (st.find("buyers", "uid", viewer) == null) throw ApiError.bad("用户不存在");
+                if (buyer == null) throw ApiError.bad("用户不存在");
                 entry = new JsonObject();
                 entry.addProperty("owner", s(user, "uId"));
                 entry.addProperty("uid", viewer);
@@ -213,6 +224,7 @@ final class LiveHandlers {
             live.add("liveTitle", room.get("liveTitle"));
             live.add("liveIntro", room.get("liveIntro"));
             live.add("advert_content", room.get("advertContent"));
+            live.add("liveNotice", room.get("advertContent"));
             live.add("shareContent", room.get("shareContent"));
             live.add("archivepath", room.get("livePic"));
             live.add("vest_name", anchor.get("vestName"));
@@ -259,7 +271,11 @@ final class LiveHandlers {
             if (!s(live, "streamkey").equals(r.str("streamKey"))) throw ApiError.bad("直播信息有误");
             st.remove("currentLives", live);
             long minutes = (System.currentTimeMillis() - live.get("startMillis").getAsLong()) / 60000;
-            int watchers = i(live, "likes");
+            // the viewers: accounts other than the shop's own that entered the live's chat room (IM stand-in)
+            int watchers = 0;
+            for (String account : LoopbackServer.get().roomVisitors(s(live, "roomid"))) {
+                if (st.find("accounts", "accid", account) == null) watchers++;
+            }
             live.addProperty("timesTotal", String.valueOf(minutes));
             live.addProperty("watchNumber", String.valueOf(watchers));
             live.addProperty("seedingstate", 2);
@@ -289,11 +305,17 @@ final class LiveHandlers {
             return st.obj("redpack");
         });
 
+        // Paid from the balance into the live on air; the packet is pushed into its chat room as tip type "2".
         srv.post("redpacket/redenvelope", r -> {
-            st.user(r);
+            JsonObject user = st.user(r);
             JsonObject type = null;
             for (JsonObject t : listOf(st.obj("redpack"))) if (s(t, "id").equals(r.str("id"))) type = t;
             if (type == null) throw ApiError.bad("红包不存在");
+            JsonObject live = st.find("currentLives", "anchoruid", s(user, "uId"));
+            if (live == null) throw ApiError.bad("直播未开始");
+            double balance = State.d(st.obj("redpack"), "amount");
+            if (State.d(type, "money") > balance) throw ApiError.bad("余额不足");
+            st.obj("redpack").addProperty("amount", State.money(balance - State.d(type, "money")));
             JsonObject red = new JsonObject();
             red.addProperty("id", st.newId("red"));
             red.add("money", type.get("money"));
@@ -301,6 +323,10 @@ final class LiveHandlers {
             red.addProperty("msg", r.str("redMsg"));
             red.addProperty("resRelation", r.str("resRelation"));
             st.arr("redPackets").add(red);
+            JsonObject tip = new JsonObject();
+            tip.addProperty("type", "2");
+            tip.addProperty("msg", st.gson.toJson(red));
+            LoopbackServer.get().roomTip(s(live, "roomid"), st.gson.toJson(tip));
             return null;
         });
 

@@ -150,7 +150,10 @@ final class OrderHandlers {
             e.addProperty("status", -1);
             o.add("express", e);
         }
-        return o.getAsJsonObject("express");
+        JsonObject e = o.getAsJsonObject("express");
+        // No company chosen yet is an empty name.
+        if (!e.has("companyName")) e.addProperty("companyName", "");
+        return e;
     }
 
     private static void shipping(BackendServer srv, State st) {

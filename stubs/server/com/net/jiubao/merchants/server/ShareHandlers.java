@@ -1,10 +1,33 @@
-/* Stand-in backend, module share: mini-program poster codes and share counts. */
+/* Stand-in backend, module share: mini-program poster codes (a QR image of the mini-program page) and share counts. */
 package com.net.jiubao.merchants.server;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 final class ShareHandlers {
     private ShareHandlers() {
+    }
+
+    /** The mini-program page a poster of this type opens, with its scene. */
+    static String page(State st, String type, String id) {
+        if ("5".equals(type)) {
+            st.need("wares", "uid", id, "商品不存在");
+            return "packageShop/pages/ware-detail/index?scene=" + id;
+        }
+        if ("1".equals(type)) {
+            st.need("accounts", "uId", id, "主播不存在");
+            return "pages/liveroom/index?scene=" + id;
+        }
+        throw ApiError.bad("分享类型错误");
     }
 
     static void register(BackendServer srv) {
@@ -15,12 +38,26 @@ final class ShareHandlers {
             st.user(r);
             String id = r.need("businessUid", "分享对象有误");
             String type = r.str("type");
-            if ("5".equals(type)) st.need("wares", "uid", id, "商品不存在");
-            else if ("1".equals(type)) st.need("accounts", "uId", id, "主播不存在");
-            else throw ApiError.bad("分享类型错误");
+            page(st, type, id);
             JsonObject o = new JsonObject();
-            o.addProperty("posterurl", "{base}/livenet/wxshare/poster/" + type + "_" + id + ".png");
+            o.addProperty("posterurl", "{base}/livenet/wxshare/poster?type=" + type + "&businessUid=" + id);
             return o;
+        });
+
+        // The QR code image of the page, as a PNG.
+        srv.get("wxshare/poster", r -> {
+            try {
+                BitMatrix m = new QRCodeWriter().encode(page(st, r.str("type"), r.str("businessUid")), BarcodeFormat.QR_CODE, 200, 200);
+                BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 200; x++) {
+                    for (int y = 0; y < 200; y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", out);
+                return new BackendServer.Raw("image/png", out.toByteArray());
+            } catch (WriterException | IOException e) {
+                throw new IllegalStateException(e);
+            }
         });
 
         srv.get("wxshare/sharecount", r -> {

@@ -116,7 +116,7 @@ final class StoreHandlers {
             for (JsonObject w : st.list("wares")) {
                 if (!s(w, "shopUid").equals(s(user, "shopUid")) || !s(w, "payState").equals(r.str("payState"))) continue;
                 if (wareType != 0 && i(w, "wareType") != wareType) continue;
-                if (wareType == 5 && !r.str("state").isEmpty() && i(w, "actCurrentStatus") != r.integer("state", -1)) continue;
+                if (wareType == 5 && !r.str("state").isEmpty() && auctionListState(w) != r.integer("state", -1)) continue;
                 if (wareType == 4 && !r.str("state").isEmpty() && i(w, "cut_state") != r.integer("state", -1)) continue;
                 items.add(w);
             }
@@ -186,6 +186,14 @@ final class StoreHandlers {
         });
     }
 
+    /** The 拍品 sub-tab of an auction (0 竞拍中, 1 已截拍, 2 已流拍, 3 已失败) from its actCurrentStatus as the details
+     * screen reads it (1 not started, 2 bidding, 3 sold, 4 passed in without bids, 10 failed; none yet when just
+     * released). */
+    static int auctionListState(JsonObject w) {
+        int status = i(w, "actCurrentStatus");
+        return status <= 2 ? 0 : status == 3 ? 1 : status == 4 ? 2 : 3;
+    }
+
     /** The product named by the field, belonging to the caller's shop. */
     static JsonObject ownWare(State st, Request r, String field) {
         JsonObject user = st.user(r);
@@ -230,7 +238,7 @@ final class StoreHandlers {
             double price = number(r, "unitPrice", "价格错误");
             JsonArray out = new JsonArray();
             for (JsonObject c : st.list("cutnum")) {
-                if (price >= d(c, "small") && price < d(c, "bigequals")) out.add(c);
+                if (price >= d(c, "bigequals") && price < d(c, "small")) out.add(c);
             }
             return out;
         });
@@ -243,6 +251,24 @@ final class StoreHandlers {
             o.addProperty("path", "{base}/" + key);
             st.arr("upTokens").add(o);
             return o;
+        });
+        // Qiniu's form upload (the upload SDK stand-in posts here): token from getuptoken, the key it was issued with.
+        srv.post("qiniu/upload", r -> {
+            JsonObject issued = null;
+            for (JsonObject t : st.list("upTokens")) if (s(t, "upToken").equals(r.str("token"))) issued = t;
+            String error = issued == null ? "invalid upload token" : !s(issued, "key").equals(r.str("key")) ? "key doesn't match"
+                    : r.files("file").isEmpty() || r.files("file").get(0).bytes.length == 0 ? "file is empty" : null;
+            JsonObject o = new JsonObject();
+            if (error != null) {
+                o.addProperty("error", error);
+                return new BackendServer.Raw(401, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject up = store(st, r.files("file").get(0), "qiniu");
+            up.addProperty("path", r.str("key"));
+            st.remove("upTokens", issued);
+            o.addProperty("key", r.str("key"));
+            o.addProperty("hash", s(up, "id"));
+            return new BackendServer.Raw(200, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
         });
         srv.post("upload/appuploadimgbyzimg.do", r -> {
             st.user(r);
@@ -298,6 +324,7 @@ final class StoreHandlers {
                 result.addProperty("code", -1);
             } else {
                 JsonObject w = s(data, "uid").isEmpty() ? null : st.find("wares", "uid", s(data, "uid"));
+                if (w != null && !s(w, "shopUid").equals(s(user, "shopUid"))) throw ApiError.bad("商品不存在");
                 if (w == null) {
                     w = new JsonObject();
                     w.addProperty("uid", st.newId("w"));
@@ -313,6 +340,14 @@ final class StoreHandlers {
                 w.addProperty("publishtime", System.currentTimeMillis());
                 w.addProperty("polish", 1);
                 w.add("mainpictureurl", data.getAsJsonArray("fivePicture").get(0).getAsJsonObject().get("value"));
+                category(st, w);
+                if (wareType == 5) {
+                    String[][] act = {{"startPrice", "actStartPrice"}, {"fixedPrice", "actFixedPrice"},
+                            {"raisePriceRange", "actRaisePriceRange"}, {"depositPrice", "actDepositPrice"}, {"startPrice", "unitPrice"}};
+                    for (String[] a : act) if (data.has(a[0])) w.add(a[1], data.get(a[0]));
+                    if ("2".equals(s(data, "timeType"))) w.addProperty("auctionDuration", "开拍后" + s(data, "auctionDuration") + "分钟");
+                }
+                if (wareType == 2 || wareType == 3) w.add("unitPrice", data.get(wareType == 2 ? "seckillPrice" : "newPrice"));
                 w.remove("wareDescribe");
                 if (data.has("wareDescribe")) w.add("wareDescribe", data.get("wareDescribe"));
                 describe(w);
@@ -320,6 +355,18 @@ final class StoreHandlers {
             }
             return result;
         });
+    }
+
+    /** Names the product's category and its parent (typename, parentName) from its wareTypeId. */
+    static void category(State st, JsonObject w) {
+        for (JsonObject c : st.list("categories")) {
+            for (JsonElement son : c.getAsJsonArray("sonWareTypeList")) {
+                if (s(son.getAsJsonObject(), "waretypeid").equals(s(w, "wareTypeId"))) {
+                    w.addProperty("typename", s(son.getAsJsonObject(), "typename"));
+                    w.addProperty("parentName", s(c.getAsJsonObject("wareType"), "typename"));
+                }
+            }
+        }
     }
 
     /** Keeps the uploaded file of the request (the first one when field is null). */

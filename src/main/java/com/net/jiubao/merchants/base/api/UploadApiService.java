@@ -159,7 +159,7 @@ public class UploadApiService {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("request", file.getName(), requestFile);//参数名，文件名称，数据
 
-        ApiHelper.getApi().authentuploadimg(body).compose(Transformer.<UploadImgPathBean>switchSchedulers(baseActivity.loadingDialog))
+        ApiHelper.getApi().authentuploadimg(body).compose(Transformer.switchSchedulers(baseActivity.loadingDialog))
                 .subscribe(new DataObserver<UploadImgPathBean>() {
 
                     @Override
@@ -248,7 +248,7 @@ public class UploadApiService {
         RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), userInfo.getuId());
         // pictureExt is sent as the fixed value "3".
         RequestBody pictureExt = RequestBody.create(MediaType.parse("multipart/form-data"), "3");
-        ApiHelper.getApi().appUploadImgByZimg(img,token, pictureExt).compose(Transformer.<UploadImgPathBean>switchSchedulers(loadingDialog, true, false))
+        ApiHelper.getApi().appUploadImgByZimg(img,token, pictureExt).compose(Transformer.switchSchedulers(loadingDialog, true, false))
                 .subscribe(new DataObserver<UploadImgPathBean>() {
                     @Override
                     protected void onSuccess(UploadImgPathBean response) {

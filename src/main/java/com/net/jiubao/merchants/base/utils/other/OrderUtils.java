@@ -18,6 +18,7 @@ import com.net.jiubao.merchants.order.bean.OrderBean;
 import com.net.jiubao.merchants.order.ui.activity.LogisticsActivity;
 import com.net.jiubao.merchants.order.ui.activity.OrderDetailsActivity;
 import com.net.jiubao.merchants.order.ui.activity.OrderExpressDeliveryActivity;
+import com.net.jiubao.merchants.order.ui.activity.OrderSFShipActivity;
 import com.net.jiubao.merchants.order.ui.activity.OrderShipActivity;
 import com.net.jiubao.merchants.order.ui.view.OrderRefundDialog;
 
@@ -91,6 +92,13 @@ public class OrderUtils {
 
     public static void orderShip(Context context, String orderId) {
         Intent intent = new Intent(context, OrderShipActivity.class);
+        intent.putExtra("intent_extra_id", orderId);
+        ActivityUtils.startActivity(intent);
+    }
+
+    /** 顺丰二维码发货 */
+    public static void orderSFShip(Context context, String orderId) {
+        Intent intent = new Intent(context, OrderSFShipActivity.class);
         intent.putExtra("intent_extra_id", orderId);
         ActivityUtils.startActivity(intent);
     }

@@ -565,9 +565,9 @@ public class OrderDetailsActivity extends BaseToolBarActivity {
                 getsendgoodstype(0);
                 break;
             case R.id.pickup_btn:
-                // Goes straight to shipment confirmation without the send-type check used by
-                // reserve_btn.
-                OrderUtils.orderShip(baseActivity, orderBean.getOrderUid());
+                // Shipping also asks the server first: an SF QR code uploaded for the order
+                // ships by that code.
+                getsendgoodstype(1);
                 break;
             case R.id.logistics_btn:
                 OrderUtils.doLogistics(this, orderUid, orderBean.getCompanyName(), orderBean.getCourierNumber(), 0);
@@ -613,7 +613,7 @@ public class OrderDetailsActivity extends BaseToolBarActivity {
                                 }
                             } else if (data.getSendGoodType() == 1) {
                                 if (type == 1) {
-                                    OrderUtils.orderShip(baseActivity, orderBean.getOrderUid());
+                                    OrderUtils.orderSFShip(baseActivity, orderBean.getOrderUid());
                                 } else {
                                     MyToast.info("\u661f\u8fbe\u5ba2\u670d\u5df2\u4e0a\u4f20\u987a\u4e30\u4e0a\u95e8\u53d6\u4ef6\u4e8c\u7ef4\u7801\uff0c\u65e0\u6cd5\u4f7f\u7528\u9884\u7ea6\u5bc4\u4ef6");
                                 }

@@ -142,6 +142,12 @@ public void  initReycler(){
     // indexes it directly. Reassigning data would break that link.
     adapter.setOnItemChildClickListener((adapter, view, position) -> {
         switch (view.getId()){
+            case R.id.pickup_btn:
+                OrderUtils.orderShip(baseActivity, data.get(position).getOrderUid());
+                break;
+            case R.id.reserve_btn:
+                OrderUtils.orderExpressDelivery(baseActivity, data.get(position).getOrderUid());
+                break;
             case R.id.processBtn:
                 OrderUtils.orderRefund(OrderSearchActivity.this,data.get(position));
                 break;

@@ -112,6 +112,9 @@ public class AddressEditActivity extends BaseToolBarActivity {
                 name.setSelection(info.getConsignee().length());
                 phone.setText(info.getConsigneePhone());
                 area.setText(AddressUtils.filterCity(info));
+                province = info.getProvince();
+                city = info.getCity();
+                county = info.getCounty();
                 areaDetails.setText(info.getAddress());
 
                 if (info.getIfCheck() == 1) {

@@ -69,7 +69,7 @@ public class CompanyCertificationActivity extends BaseToolBarActivity {
     public static final int CAMERA_RESULTCODE_THERE = 7;
     public static final int PCAMERA_RESULTCODE_FOUR = 8;
 
-    CompanyCertificationBean bean;
+    CompanyCertificationBean bean = new CompanyCertificationBean();
 
     @BindView(R.id.business)
     RoundedImageView business;
@@ -106,15 +106,15 @@ public class CompanyCertificationActivity extends BaseToolBarActivity {
     @Override
     public void initViews() {
         setToolbarTitleTvStr("企业认证");
-        // bean stays null until this request answers. commit() and onActivityResult dereference
-        // it, so they depend on the response having arrived.
+        // bean stays empty until this request answers, so commit() and onActivityResult can run
+        // before the response has arrived.
         getauth();
     }
 
     private void getauth() {
         ApiHelper.getApi()
                  .getauth()
-                 .compose(Transformer.<CompanyCertificationBean>switchSchedulers())
+                 .compose(Transformer.switchSchedulers())
                  .subscribe(new DataObserver<CompanyCertificationBean>() {
                      @Override
                      protected void onSuccess(CompanyCertificationBean bean) {

@@ -1,0 +1,111 @@
+package com.net.jiubao.merchants;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.net.jiubao.merchants.base.bean.UserInfoBean;
+import com.net.jiubao.merchants.base.library.rxhttp.RxUrlManager;
+import com.net.jiubao.merchants.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the program runs in Robolectric as it is (SampleApplication from the manifest), and
+ * talks to the backend stand-in, started here for each test on loopback. The domain setting is written and
+ * applied the way the app's own domain switch does it (save_domain_name, then RxUrlManager).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.start();
+        SPUtils.getInstance().put("save_domain_name", server.baseUrl());
+        RxUrlManager.getInstance().clear().setUrl(server.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (replies come on real I/O threads). */
+    protected void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in 10 s");
+    }
+
+    /** Waits for the next activity the app starts and returns its Intent. */
+    protected Intent waitForStarted(Class<? extends Activity> activity) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (i != null && (i.getComponent() == null
+                    || !i.getComponent().getClassName().equals(activity.getName()))) {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            found[0] = i;
+            return i != null;
+        });
+        return found[0];
+    }
+
+    /** Clicks as a person would: ButterKnife ignores a click until the main looper has run after the last one. */
+    protected void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Waits for a toast with this text. */
+    protected void waitForToast(String text) {
+        waitUntil(() -> ShadowToast.showedToast(text));
+    }
+
+    protected <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> activity) {
+        return launch(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    /** Stores the seeded merchant as logged in, with a session the backend issued (what LoginUtils.loginSuccess saves). */
+    protected UserInfoBean loginAs(String phone) {
+        UserInfoBean user = new Gson().fromJson(server.loginReply(phone), UserInfoBean.class);
+        user.setLogin(true);
+        user.save();
+        return user;
+    }
+
+    protected UserInfoBean loginAsMerchant() {
+        return loginAs(BackendServer.MERCHANT_PHONE);
+    }
+}

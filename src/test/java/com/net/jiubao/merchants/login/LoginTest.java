@@ -1,0 +1,172 @@
+package com.net.jiubao.merchants.login;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.net.jiubao.merchants.AppTestCase;
+import com.net.jiubao.merchants.R;
+import com.net.jiubao.merchants.base.bean.UserInfoBean;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
+import com.net.jiubao.merchants.base.ui.activity.ComWebActivity;
+import com.net.jiubao.merchants.base.utils.other.UserUtils;
+import com.net.jiubao.merchants.base.utils.view.edittext.PayEditText;
+import com.net.jiubao.merchants.login.ui.activity.LoginActivity;
+import com.net.jiubao.merchants.login.ui.activity.LoginFeedbackActivity;
+import com.net.jiubao.merchants.login.ui.activity.PhoneSmsCodeActivity;
+import com.net.jiubao.merchants.main.ui.activity.MainActivity;
+import com.net.jiubao.merchants.main.ui.activity.ServiceMainActivity;
+import com.net.jiubao.merchants.main.ui.activity.StartActivity;
+import com.net.jiubao.merchants.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends AppTestCase {
+
+    @Before
+    public void grantPhoneState() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+    }
+
+    /** M1: the splash checks the version, then routes to login with no user stored, to main with one. */
+    @Test
+    public void startRoutesByStoredUser() {
+        launch(StartActivity.class);
+        waitForStarted(LoginActivity.class);
+
+        loginAsMerchant();
+        launch(StartActivity.class);
+        waitForStarted(MainActivity.class);
+    }
+
+    private LoginActivity loginScreen(String phone, boolean agreed) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.phone)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.agree_protocol_checkbox)).setChecked(agreed);
+        return login;
+    }
+
+    /** L1 + L2: the code the backend sent logs the seller in, and the user is stored. */
+    @Test
+    public void smsCodeLogsIn() {
+        tap(loginScreen(BackendServer.MERCHANT_PHONE, true).findViewById(R.id.login));
+        Intent sms = waitForStarted(PhoneSmsCodeActivity.class);
+        assertEquals(BackendServer.MERCHANT_PHONE, sms.getStringExtra("intent_extra_name"));
+
+        PhoneSmsCodeActivity screen = launch(PhoneSmsCodeActivity.class, sms);
+        PayEditText code = screen.findViewById(R.id.PayEditText_pay);
+        for (char c : server.lastSmsCode(BackendServer.MERCHANT_PHONE).toCharArray()) {
+            code.add(String.valueOf(c));
+        }
+        waitForStarted(MainActivity.class);
+        assertTrue(UserUtils.isLogin());
+        assertEquals(BackendServer.MERCHANT_PHONE, SPUtils.getInstance().getString("save_login_phone"));
+    }
+
+    /** L2: a wrong code is refused with the backend's message; the customer-service role goes to its own home. */
+    @Test
+    public void smsLoginChecksCodeAndRole() {
+        Intent sms = new Intent(RuntimeEnvironment.getApplication(), PhoneSmsCodeActivity.class)
+                .putExtra("intent_extra_name", BackendServer.SERVICE_PHONE)
+                .putExtra("intent_extra_enum", com.net.jiubao.merchants.base.enumstate.ComEnum.SmsCodeType.LOGIN);
+        PhoneSmsCodeActivity screen = launch(PhoneSmsCodeActivity.class, sms);
+        PayEditText code = screen.findViewById(R.id.PayEditText_pay);
+        tap(screen.findViewById(R.id.phone_layout));
+        waitUntil(() -> server.lastSmsCode(BackendServer.SERVICE_PHONE) != null);
+        String right = server.lastSmsCode(BackendServer.SERVICE_PHONE);
+        String wrong = right.equals("0000") ? "1111" : "0000";
+        for (char c : wrong.toCharArray()) {
+            code.add(String.valueOf(c));
+        }
+        waitForToast("验证码错误");
+        assertNull(UserUtils.getUserInfo());
+
+        code.removeAll();
+        for (char c : right.toCharArray()) {
+            code.add(String.valueOf(c));
+        }
+        waitForStarted(ServiceMainActivity.class);
+    }
+
+    /** L3: resending clears the typed digits and issues a new code. */
+    @Test
+    public void resendIssuesNewCode() {
+        Intent sms = new Intent(RuntimeEnvironment.getApplication(), PhoneSmsCodeActivity.class)
+                .putExtra("intent_extra_name", BackendServer.MERCHANT_PHONE)
+                .putExtra("intent_extra_enum", com.net.jiubao.merchants.base.enumstate.ComEnum.SmsCodeType.LOGIN);
+        PhoneSmsCodeActivity screen = launch(PhoneSmsCodeActivity.class, sms);
+        PayEditText code = screen.findViewById(R.id.PayEditText_pay);
+        code.add("1");
+        tap(screen.findViewById(R.id.phone_layout));
+        waitUntil(() -> code.getText().length() == 0);
+        assertNotNull(server.lastSmsCode(BackendServer.MERCHANT_PHONE));
+    }
+
+    /** L4: phone and password log in; a wrong password shows the backend's message. */
+    @Test
+    public void passwordLogin() {
+        LoginActivity login = loginScreen(BackendServer.MERCHANT_PHONE, true);
+        tap(login.findViewById(R.id.login_type_layout));
+        ((TextView) login.findViewById(R.id.pwd)).setText("wrong-pass");
+        tap(login.findViewById(R.id.login));
+        waitForToast("账号或密码错误");
+
+        ((TextView) login.findViewById(R.id.pwd)).setText(BackendServer.SEED_PASSWORD);
+        tap(login.findViewById(R.id.login));
+        waitForStarted(MainActivity.class);
+        UserInfoBean user = UserUtils.getUserInfo();
+        assertTrue(user.isLogin());
+    }
+
+    /** L1/L4 checks made before any request: agreement, phone length, empty password. */
+    @Test
+    public void loginChecksInput() {
+        tap(loginScreen(BackendServer.MERCHANT_PHONE, false).findViewById(R.id.login));
+        waitForToast("请先阅读并同意云帆商户协议和云帆用户隐私协议");
+
+        loginScreen("1380013", true).findViewById(R.id.login).performClick();
+        waitForToast("请输入正确的手机号");
+
+        LoginActivity login = loginScreen(BackendServer.MERCHANT_PHONE, true);
+        tap(login.findViewById(R.id.login_type_layout));
+        tap(login.findViewById(R.id.login));
+        waitForToast("请输入密码");
+        assertNull(server.lastSmsCode(BackendServer.MERCHANT_PHONE));
+    }
+
+    /** L5: the agreement link opens the web screen on the agreement page. */
+    @Test
+    public void agreementOpensWebPage() {
+        TextView protocol = launch(LoginActivity.class).findViewById(R.id.protocol);
+        Spanned text = (Spanned) protocol.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(protocol);
+        assertEquals(GlobalConstants.HTML_AGREEMENT,
+                waitForStarted(ComWebActivity.class).getStringExtra("intent_extra_url"));
+    }
+
+    /** L6: a login problem is sent to the backend; a malformed phone is refused first. */
+    @Test
+    public void feedbackIsSent() {
+        LoginFeedbackActivity feedback = launch(LoginFeedbackActivity.class);
+        ((TextView) feedback.findViewById(R.id.phone)).setText("1380");
+        ((TextView) feedback.findViewById(R.id.desc)).setText("收不到验证码");
+        tap(feedback.findViewById(R.id.commit));
+        waitForToast("请输入正确的手机号");
+
+        ((TextView) feedback.findViewById(R.id.phone)).setText(BackendServer.MERCHANT_PHONE);
+        tap(feedback.findViewById(R.id.commit));
+        waitForToast("反馈提交成功，我们会尽快联系您");
+        assertEquals("收不到验证码", server.lastFeedback().get("content").getAsString());
+    }
+}

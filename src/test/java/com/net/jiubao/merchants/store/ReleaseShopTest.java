@@ -1,0 +1,386 @@
+package com.net.jiubao.merchants.store;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.Toolbar;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.net.jiubao.merchants.R;
+import com.net.jiubao.merchants.store.bean.ShopBean;
+import com.net.jiubao.merchants.store.ui.activity.BrokerageScaleSetActivity;
+import com.net.jiubao.merchants.store.ui.activity.ReleaseShopInfoActivity;
+import com.net.jiubao.merchants.store.ui.activity.ReleaseShopTypeActivity;
+import com.net.jiubao.merchants.store.ui.activity.ShopDraftBoxActivity;
+import com.net.jiubao.merchants.store.ui.activity.ShopManageActivity;
+import com.net.jiubao.merchants.store.ui.fragment.*;
+import com.net.jiubao.merchants.store.ui.view.ReleaseUpperLimitDialog;
+import com.net.jiubao.merchants.store.ui.view.RoleDialog;
+import com.qiniu.android.storage.UploadManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S13–S21: release a product of each type, save a draft, edit one, set the commission. */
+public class ReleaseShopTest extends ShopTestCase {
+
+    private ShopManageActivity manage;
+    private ReleaseShopInfoActivity info;
+    private ReleaseShopTypeActivity type;
+    private ActivityController<ReleaseShopTypeActivity> typeScreen;
+
+    @Before
+    public void device() {
+        UploadManager.setUploadHost(server.baseUrl() + "/qiniu/upload");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    /** S14: 发布商品 on the product screen, title, one album picture, category 和田玉/手镯 with its properties. */
+    private void fillBasics(String title) throws Exception {
+        fillBasics(title, false);
+    }
+
+    private void fillBasics(String title, boolean video) throws Exception {
+        manage = open(ShopManageActivity.class, "s2001");
+        slowTap(manage.findViewById(R.id.release_shop));
+        info = launch(ReleaseShopInfoActivity.class, waitForStarted(ReleaseShopInfoActivity.class));
+        info.findViewById(R.id.next).performClick();
+        waitForToast("宝贝描述不可为空");
+        ((TextView) info.findViewById(R.id.name_desc)).setText(title);
+        info.findViewById(R.id.next).performClick();
+        waitForToast("主图要求上传1-9张图片");
+
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dcim, "jade.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        row(info.findViewById(R.id.upload_recycle), 0).findViewById(R.id.cover).performClick();
+        dialog().findViewById(R.id.two_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
+        ListView album = find(picker.getWindow().getDecorView(), ListView.class, 0);
+        album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
+        text(picker.getWindow().getDecorView(), "完成(1/9)").performClick();
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        if (video) pickVideo(dcim);
+
+        waitUntil(() -> {
+            info.findViewById(R.id.type_layout).performClick();
+            return ShadowDialog.getLatestDialog().isShowing();
+        });
+        text(dialog(), "确定").performClick();
+        assertEquals("和田玉  手镯", ((TextView) info.findViewById(R.id.type_title)).getText().toString());
+        ViewGroup props = info.findViewById(R.id.dynamic_property_layout);
+        ((TextView) props.getChildAt(0).findViewById(R.id.value)).setText("56");
+        info.findViewById(R.id.next).performClick();
+        typeScreen(waitForStarted(ReleaseShopTypeActivity.class));
+    }
+
+    /** A 8 s clip from the album (the add-video tile): its cover is the first frame. */
+    private void pickVideo(File dcim) throws Exception {
+        File clip = new File(dcim, "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[2048]);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        row(info.findViewById(R.id.upload_recycle), 2).findViewById(R.id.cover).performClick();
+        dialog().findViewById(R.id.two_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
+        ListView album = find(picker.getWindow().getDecorView(), ListView.class, 0);
+        album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Thread.sleep(500);
+    }
+
+    private void typeScreen(Intent intent) {
+        typeScreen = Robolectric.buildActivity(ReleaseShopTypeActivity.class, intent).setup();
+        type = typeScreen.get();
+        waitUntil(() -> type.getPublishWareRoleBeanList(0));
+    }
+
+    /** Publishes, waits for the success toast and the product stored in the shop. */
+    private JsonObject release(String title, String payState) throws Exception {
+        ShadowToast.reset();
+        slowTap(field(R.id.releaseBtn));
+        waitForToast("操作成功");
+        JsonObject w = ware(title);
+        assertEquals(payState, w.get("payState").getAsString());
+        assertTrue(w.get("fivePicture").getAsJsonArray().get(0).getAsJsonObject().get("value").getAsString().startsWith("upload/"));
+        return w;
+    }
+
+    private JsonObject ware(String title) {
+        for (JsonObject w : server.records("wares")) if (title.equals(w.get("wareTitle").getAsString())) return w;
+        return null;
+    }
+
+    /** S1 lists the new product on its tab once the release has refreshed the lists. */
+    private void listed(int page, Class<? extends Fragment> list, String title) {
+        ((ViewPager) manage.findViewById(R.id.mPager)).setCurrentItem(page);
+        waitUntil(() -> titles(fragment(manage, list)).contains(title));
+    }
+
+    /** Picks a choice of the time or deposit dialog (U9) and answers its text. */
+    private String pickTime(int list, int position) {
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        TextView choice = row(dialog().findViewById(list), position).findViewById(R.id.name);
+        String text = choice.getText().toString();
+        choice.performClick();
+        return text;
+    }
+
+    /** A tap on a button the app guards against fast repeats (FastClickUtils: up to 1.5 s since the last tap). */
+    private void slowTap(View v) throws InterruptedException {
+        Thread.sleep(1600);
+        tap(v);
+    }
+
+    private View field(int id) {
+        return type.findViewById(id);
+    }
+
+    private void set(int id, String value) {
+        ((TextView) type.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void s14_s15_releaseAnAuction() throws Exception {
+        fillBasics("和田玉手镯拍卖");
+        slowTap(field(R.id.releaseBtn));
+        waitForToast("请选择截拍时间");
+        slowTap(field(R.id.start_layout));
+        assertEquals("00:00", pickTime(R.id.tomorrow_recycler, 0));
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400_000)) + " 00:00";
+        assertEquals(tomorrow, ((TextView) field(R.id.start_date)).getText().toString());
+        slowTap(field(R.id.cut_shot_time_layout));
+        assertEquals("5分钟", pickTime(R.id.fast_recycler, 0));
+        assertEquals("开拍后5分钟", ((TextView) field(R.id.cut_shot_time)).getText().toString());
+        field(R.id.ensure_price_layout).performClick();
+        assertEquals("50", pickTime(R.id.fast_recycler, 3));
+        set(R.id.start_price, "300");
+        JsonObject w = release("和田玉手镯拍卖", "1");
+        assertEquals(5, w.get("wareType").getAsInt());
+        assertEquals("300", w.get("actStartPrice").getAsString());
+        assertEquals("50", w.get("actDepositPrice").getAsString());
+        assertEquals(tomorrow + ":00", w.get("auctionStartTime").getAsString());
+        assertEquals("5", w.get("auctionDuration").getAsString().replaceAll("\\D", ""));
+        assertTrue(w.get("property").getAsString().contains("56"));
+        assertTrue(info.isFinishing() && type.isFinishing());
+        listed(0, ShopAutioningFragment.class, "和田玉手镯拍卖");
+    }
+
+    @Test
+    public void s14_s16_videoGoesUpThroughQiniu() throws Exception {
+        fillBasics("视频手镯", true);
+        field(R.id.ordinary_tv).performClick();
+        set(R.id.unitprice, "880");
+        UploadManager.setUploadHost(server.baseUrl() + "/qiniu/closed");
+        slowTap(field(R.id.releaseBtn));
+        waitForToast("发布失败");
+        UploadManager.setUploadHost(server.baseUrl() + "/qiniu/upload");
+        JsonObject w = release("视频手镯", "1");
+        assertTrue(w.get("videoUrl").getAsString().matches("http://127.0.0.1:\\d+/video/v\\d+\\.mp4"));
+        assertTrue(w.get("videoPic").getAsString().startsWith("upload/"));
+        JsonObject clip = null;
+        for (JsonObject u : server.records("uploads")) if ("qiniu".equals(u.get("kind").getAsString())) clip = u;
+        assertEquals(2048, clip.get("size").getAsInt());
+    }
+
+    @Test
+    public void s16_releaseAtAFixedPrice() throws Exception {
+        fillBasics("一口价手镯");
+        field(R.id.ordinary_tv).performClick();
+        set(R.id.marketprice, "900");
+        slowTap(field(R.id.releaseBtn));
+        waitForToast("请输入久宝价");
+        set(R.id.unitprice, "680");
+        assertEquals(1, release("一口价手镯", "1").get("wareType").getAsInt());
+        listed(4, ShopRecommendFragment.class, "一口价手镯");
+    }
+
+    @Test
+    public void s17_releaseABargain() throws Exception {
+        fillBasics("砍价手镯");
+        field(R.id.bargain_tv).performClick();
+        set(R.id.unitprice, "200");
+        slowTap(field(R.id.releaseBtn));
+        waitForToast("请输入市场价");
+        set(R.id.marketprice, "300");
+        field(R.id.bargain_type_layout).performClick();
+        dialog().findViewById(R.id.one_layout).performClick();
+        assertEquals("约30刀砍完", ((TextView) field(R.id.cut_count_one)).getText().toString());
+        JsonObject w = release("砍价手镯", "1");
+        assertEquals("0", w.get("type").getAsString());
+        listed(1, ShopBargainWaitFragment.class, "砍价手镯");
+    }
+
+    @Test
+    public void s18_releaseASeckill() throws Exception {
+        fillBasics("秒杀手镯");
+        field(R.id.limited_time_tv).performClick();
+        set(R.id.unitprice, "99");
+        set(R.id.marketprice, "199");
+        slowTap(field(R.id.releaseBtn));
+        waitForToast("请输入开始时间");
+        field(R.id.start_time).performClick();
+        NumberPicker day = find(dialog(), NumberPicker.class, 2);
+        ReflectionHelpers.callInstanceMethod(day, "setValueInternal", ClassParameter.from(int.class, day.getValue() + 1),
+                ClassParameter.from(boolean.class, true));
+        text(dialog(), "确定").performClick();
+        field(R.id.end_time).performClick();
+        text(dialog(), "确定").performClick();
+        assertEquals(2, release("秒杀手镯", "1").get("wareType").getAsInt());
+        listed(2, ShopLimitedTimeFragment.class, "秒杀手镯");
+    }
+
+    @Test
+    public void s19_releaseForNewcomersOnceAllowed() throws Exception {
+        fillBasics("新人手镯");
+        field(R.id.newcomer_tv).performClick();
+        assertTrue(shows(dialog(), "400-000-0000"));
+        server.record("publishRoles", "type", "2").addProperty("ifPublish", 1);
+        typeScreen(type.getIntent());
+        waitUntil(() -> type.getPublishWareRoleBeanList(2));
+        field(R.id.newcomer_tv).performClick();
+        set(R.id.unitprice, "9.9");
+        slowTap(field(R.id.releaseBtn));
+        waitForToast("请输入市场价");
+        set(R.id.marketprice, "99");
+        assertEquals(3, release("新人手镯", "1").get("wareType").getAsInt());
+        listed(3, ShopNewcomerFragment.class, "新人手镯");
+    }
+
+    @Test
+    public void s20_s13_saveADraftThenEditIt() throws Exception {
+        fillBasics("草稿手镯");
+        field(R.id.ordinary_tv).performClick();
+        set(R.id.unitprice, "520");
+        ((Toolbar) type.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_title, 0);
+        confirm("确认是否要保存编辑的内容?");
+        waitForToast("操作成功");
+        JsonObject w = ware("草稿手镯");
+        assertEquals("0", w.get("payState").getAsString());
+
+        ShopDraftBoxActivity box = launch(ShopDraftBoxActivity.class, new Intent(info, ShopDraftBoxActivity.class)
+                .putExtra("intent_extra_id", "s2001"));
+        Fragment drafts = fragment(box, ShopDraftBoxFragment.class);
+        waitUntil(() -> titles(drafts).contains("草稿手镯"));
+        row(list(drafts), titles(drafts).indexOf("草稿手镯")).findViewById(R.id.item).performClick();
+        Intent edit = waitForStarted(ReleaseShopInfoActivity.class);
+        assertEquals(w.get("uid").getAsString(), ((ShopBean) edit.getSerializableExtra("intent_extra_bean")).getUid());
+        info = launch(ReleaseShopInfoActivity.class, edit);
+        assertEquals("编辑宝贝", ((TextView) info.findViewById(R.id.toolbar_title_tv)).getText().toString());
+        assertEquals("和田玉  手镯", ((TextView) info.findViewById(R.id.type_title)).getText().toString());
+        ((TextView) info.findViewById(R.id.name_desc)).setText("草稿手镯(改)");
+        info.findViewById(R.id.next).performClick();
+        typeScreen(waitForStarted(ReleaseShopTypeActivity.class));
+        assertEquals("520", ((TextView) field(R.id.unitprice)).getText().toString());
+        JsonObject edited = release("草稿手镯(改)", "1");
+        assertEquals(w.get("uid").getAsString(), edited.get("uid").getAsString());
+    }
+
+    @Test
+    public void s21_setTheCommission() throws Exception {
+        fillBasics("佣金手镯");
+        field(R.id.ordinary_tv).performClick();
+        field(R.id.brokerage_scale_layout).performClick();
+        BrokerageScaleSetActivity set = launch(BrokerageScaleSetActivity.class, waitForStarted(BrokerageScaleSetActivity.class));
+        TextView rate = set.findViewById(R.id.brokerage_scale);
+        rate.setText("31");
+        set.findViewById(R.id.commit).performClick();
+        waitForToast("请输入范围5%-30%佣金比例");
+        rate.setText("12");
+        set.findViewById(R.id.commit).performClick();
+        assertTrue(set.isFinishing());
+        typeScreen.pause().resume();
+        assertEquals("12", ((TextView) field(R.id.brokerage_scale)).getText().toString());
+        set(R.id.unitprice, "100");
+        assertEquals("12", release("佣金手镯", "1").get("commissionRate").getAsString());
+    }
+
+    @Test
+    public void releaseRefusedAtTheLimitOrWithoutTheRole() throws Exception {
+        fillBasics("超限手镯");
+        field(R.id.ordinary_tv).performClick();
+        set(R.id.unitprice, "100");
+        server.record("shops", "shopUid", "s2001").addProperty("wareLimit", 0);
+        slowTap(field(R.id.releaseBtn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReleaseUpperLimitDialog);
+        server.record("publishRoles", "type", "0").addProperty("ifPublish", 0);
+        slowTap(field(R.id.releaseBtn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RoleDialog);
+        assertNull(ware("超限手镯"));
+    }
+
+    /** The dialog last shown, laid out (its views attached, as a tap finds them). */
+    private static View dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        return d.getWindow().getDecorView();
+    }
+
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                View v = text(((ViewGroup) root).getChildAt(k), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The n-th view of this class under root, depth first. */
+    private static <V extends View> V find(View root, Class<V> c, int n) {
+        List<V> found = new ArrayList<>();
+        collect(root, c, found);
+        return found.get(n);
+    }
+
+    private static <V extends View> void collect(View root, Class<V> c, List<V> found) {
+        if (c.isInstance(root)) found.add(c.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) collect(((ViewGroup) root).getChildAt(k), c, found);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.net.jiubao.merchants.store;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.net.jiubao.merchants.R;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
+import com.net.jiubao.merchants.base.ui.activity.ComWebActivity;
+import com.net.jiubao.merchants.store.ui.activity.AddressManageActivity;
+import com.net.jiubao.merchants.store.ui.activity.CompanyCertificationActivity;
+import com.net.jiubao.merchants.store.ui.activity.RealNameCertificationActivity;
+import com.net.jiubao.merchants.store.ui.activity.StoreEditActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** S27–S29: the shop profile (店铺资料) and the two certification forms. */
+public class StoreProfileTest extends StoreInfoTestCase {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject cert() {
+        return server.record("certifications", "uid", "u1001");
+    }
+
+    @Test
+    public void s27_profileAndCertificationState() {
+        StoreEditActivity s = open(StoreEditActivity.class, null);
+        waitUntil(() -> text(s, R.id.avatar_title).equals("云帆珠宝店"));
+        assertEquals("已认证 未认证 2000元 银牌店铺 云帆退货部", text(s, R.id.real_name_stutas) + " "
+                + text(s, R.id.enterprise_certification_stutas) + " " + text(s, R.id.consumer_protection_stutas)
+                + " " + text(s, R.id.grade_name) + " " + text(s, R.id.name));
+        click(s.findViewById(R.id.real_name_layout));
+        assertEquals(GlobalConstants.HTML_CERTIFICATION_PERSONAL + "?name=云帆珠宝店&photo=img/s2001.png",
+                waitForStarted(ComWebActivity.class).getStringExtra("intent_extra_url"));
+        click(s.findViewById(R.id.enterprise_certification_layout));
+        waitForStarted(CompanyCertificationActivity.class);
+        click(s.findViewById(R.id.address_layout));
+        waitForStarted(AddressManageActivity.class);
+
+        server.record("shops", "shopUid", "s2001").addProperty("personState", 1);
+        ((SmartRefreshLayout) s.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitUntil(() -> text(s, R.id.real_name_stutas).equals("审核中"));
+        click(s.findViewById(R.id.real_name_layout));
+        waitForToast("您提交的资料正在审核中，请耐心等待");
+    }
+
+    @Test
+    public void s28_personalCertificationWithNewLogo() throws Exception {
+        RealNameCertificationActivity r;
+        synchronized (server.state) { // the backend is slow: a tap before getauth has answered
+            r = open(RealNameCertificationActivity.class, null);
+            click(r.findViewById(R.id.commit));
+            waitForToast("请上传店铺头像");
+        }
+        waitUntil(() -> text(r, R.id.shop_name).equals("云帆珠宝店"));
+        click(r.findViewById(R.id.commit));
+        waitForToast("请选择主营商品类目");
+        waitUntil(() -> {
+            click(r.findViewById(R.id.type_layout));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing();
+        });
+        tapInDialog("确定");
+        assertEquals("和田玉  手镯", text(r, R.id.type_title));
+        pickPhoto(r, R.id.avatar_layout);
+        click(r.findViewById(R.id.commit));
+        waitUntil(r::isFinishing);
+        assertEquals("t11", cert().get("personCategory").getAsString());
+        assertNotEquals("img/s2001.png", cert().get("personShoplogo").getAsString());
+        assertEquals(1, server.record("shops", "shopUid", "s2001").get("personState").getAsInt());
+    }
+
+    @Test
+    public void s29_enterpriseCertificationWithItsChecks() throws Exception {
+        CompanyCertificationActivity c;
+        synchronized (server.state) { // the backend is slow: a tap before getauth has answered
+            c = open(CompanyCertificationActivity.class, null);
+            click(c.findViewById(R.id.commit));
+            waitForToast("请上传营业执照照片");
+        }
+        waitUntil(() -> text(c, R.id.protocol_desc).contains("银行监管协议需知"));
+        pickPhoto(c, R.id.business_upload_layout);
+        pickPhoto(c, R.id.code_positive_layout);
+        click(c.findViewById(R.id.commit));
+        waitForToast("请上传法人身份证国徽面照片");
+        pickPhoto(c, R.id.negative_upload_layout);
+        click(c.findViewById(R.id.commit));
+        waitUntil(c::isFinishing);
+        assertEquals(1, cert().get("companyState").getAsInt());
+        assertTrue(cert().get("companyLegalpersonIdtails").getAsString().startsWith("upload/"));
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for NetEase IM (com.netease.nimlib.sdk): the sender's room nick and avatar carried by a chat-room message. */
+package com.netease.nimlib.sdk.chatroom.model;
+
+import java.io.Serializable;
+
+public class ChatRoomMessageExtension implements Serializable {
+    private String senderNick;
+    private String senderAvatar;
+
+    public String getSenderNick() { return senderNick; }
+
+    public void setSenderNick(String senderNick) { this.senderNick = senderNick; }
+
+    public String getSenderAvatar() { return senderAvatar; }
+
+    public void setSenderAvatar(String senderAvatar) { this.senderAvatar = senderAvatar; }
+}

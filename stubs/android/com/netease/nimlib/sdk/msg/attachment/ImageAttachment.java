@@ -1,0 +1,12 @@
+/* Stand-in for NetEase IM (com.netease.nimlib.sdk): image attachment. */
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.File;
+
+public class ImageAttachment extends FileAttachment {
+    public ImageAttachment(File file, String displayName) {
+        super(file, displayName);
+    }
+
+    public String getThumbUrl() { return url; }
+}

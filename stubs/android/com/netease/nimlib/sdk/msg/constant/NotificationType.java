@@ -1,0 +1,13 @@
+/* Stand-in for NetEase IM (com.netease.nimlib.sdk): chat-room notification types. */
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum NotificationType {
+    undefined(-1), ChatRoomMemberIn(301), ChatRoomMemberExit(302), ChatRoomMemberTempMuteAdd(314),
+    ChatRoomMemberTempMuteRemove(315);
+
+    private final int value;
+
+    NotificationType(int value) { this.value = value; }
+
+    public int getValue() { return value; }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for PLDroidPlayer 2.x (com.pili.pldroid.player): player options. */
+package com.pili.pldroid.player;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AVOptions {
+    public static final String KEY_MEDIACODEC = "mediacodec";
+    private final Map<String, Integer> ints = new HashMap<>();
+
+    public void setInteger(String key, int value) { ints.put(key, value); }
+
+    public int getInteger(String key, int def) {
+        Integer v = ints.get(key);
+        return v == null ? def : v;
+    }
+}

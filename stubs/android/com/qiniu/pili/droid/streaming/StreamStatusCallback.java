@@ -1,0 +1,6 @@
+/* Stand-in for Qiniu PLDroidMediaStreaming (com.qiniu.pili.droid.streaming): stream status listener. */
+package com.qiniu.pili.droid.streaming;
+
+public interface StreamStatusCallback {
+    void notifyStreamStatusChanged(StreamingProfile.StreamStatus status);
+}
