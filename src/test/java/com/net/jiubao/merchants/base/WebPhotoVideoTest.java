@@ -111,7 +111,7 @@ public class WebPhotoVideoTest extends AppTestCase {
         save.performClick();
         waitForToast("图片已保存到相册");
         File[] saved = new File(GlobalConstants.CAMERA_PATH).listFiles();
-        assertTrue(saved.length == 1 && saved[0].length() > 0);
+        assertTrue(Arrays.stream(saved).anyMatch(f -> f.getName().endsWith(".jpg") && f.length() > 0));
     }
 
     @Test

@@ -206,6 +206,7 @@ public class MsgJobsTest extends AppTestCase {
         for (int i = 0; i < list.getCount(); i++) {
             if (name.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
         }
+        System.out.println("DBG fin=" + picker.isFinishing() + " items=" + list.getItemAtPosition(0) + "," + list.getItemAtPosition(1) + " n=" + list.getCount() + " rc=" + shadowOf(picker).getResultCode() + " data=" + shadowOf(picker).getResultIntent() + " " + com.luck.picture.lib.PictureSelector.obtainMultipleResult(shadowOf(picker).getResultIntent()));
         shadowOf(chat).receiveResult(pick[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 

@@ -30,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 public class LiveChatTest extends LiveTestSupport {
     private static final String ROOM = "88001";
     private static final String VIEWER = "acc_b3001";
-    private final LoopbackServer im = LoopbackServer.get();
 
     private ChatInfo last(LiveActivity live) {
         return live.chatInfo.get(live.chatInfo.size() - 1);
@@ -46,13 +45,19 @@ public class LiveChatTest extends LiveTestSupport {
         return live;
     }
 
+    private int viewerLine(LiveActivity live) {
+        int i = live.chatInfo.size() - 1;
+        while (live.chatInfo.get(i).getFrom() != LiveChatFromEnum.CLIENT) i--;
+        return i;
+    }
+
     /** Taps the viewer's line, then the member dialog's view with this id. */
     private void memberAction(LiveActivity live, int id) {
         RecyclerView list = live.chatRecycle;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        click(list.findViewHolderForAdapterPosition(live.chatInfo.size() - 1).itemView.findViewById(R.id.item));
+        click(list.findViewHolderForAdapterPosition(viewerLine(live)).itemView.findViewById(R.id.item));
         click(dialog().findViewById(id));
     }
 
@@ -85,8 +90,8 @@ public class LiveChatTest extends LiveTestSupport {
         assertEquals(LiveChatFromEnum.ANCHOR, last(live).getFrom());
         send(live, input(live), "加我13812345678");
         assertEquals(LiveChatFromEnum.LOCAL_MSG, last(live).getFrom());
-        assertEquals(1, im.roomMessages(ROOM).size());
-        assertEquals("欢迎来到直播间", im.roomMessages(ROOM).get(0).getContent());
+        assertEquals(1, LoopbackServer.get().roomMessages(ROOM).size());
+        assertEquals("欢迎来到直播间", LoopbackServer.get().roomMessages(ROOM).get(0).getContent());
     }
 
     /** V6: a like is counted by the server and shows a floating heart. */
@@ -113,7 +118,7 @@ public class LiveChatTest extends LiveTestSupport {
 
     private ChatRoomMember member() {
         ChatRoomMember[] m = new ChatRoomMember[1];
-        im.roomMembers(ROOM, Collections.singletonList(VIEWER)).setCallback(new RequestCallbackWrapper<List<ChatRoomMember>>() {
+        LoopbackServer.get().roomMembers(ROOM, Collections.singletonList(VIEWER)).setCallback(new RequestCallbackWrapper<List<ChatRoomMember>>() {
             @Override
             public void onResult(int code, List<ChatRoomMember> result, Throwable e) {
                 m[0] = result.get(0);
@@ -177,15 +182,15 @@ public class LiveChatTest extends LiveTestSupport {
         View chat = live.getSupportFragmentManager().findFragmentByTag("").getView();
         ((EditText) chat.findViewById(R.id.chat_input_message)).setText("您好，需要什么款式");
         click(chat.findViewById(R.id.send));
-        waitUntil(() -> im.messages(VIEWER).size() == 1);
-        assertEquals("您好，需要什么款式", im.messages(VIEWER).get(0).getContent());
+        waitUntil(() -> LoopbackServer.get().messages(VIEWER).size() == 1);
+        assertEquals("您好，需要什么款式", LoopbackServer.get().messages(VIEWER).get(0).getContent());
     }
 
     /** V12: the order count pushed by the server shows the badge, which opens the unpaid orders. */
     @Test
     public void liveOrders() {
         LiveActivity live = startLive();
-        im.roomText(ROOM, "sys", "", "[$liveOrderCount-[{\"uid\":\"u1001\",\"count\":2}]$]", 32);
+        LoopbackServer.get().roomText(ROOM, "sys", "", "[$liveOrderCount-[{\"uid\":\"u1001\",\"count\":2}]$]", 32);
         waitUntil(() -> live.order_layout.getVisibility() == View.VISIBLE);
         assertEquals("2", live.order_num.getText().toString());
         click(live.order_layout);
