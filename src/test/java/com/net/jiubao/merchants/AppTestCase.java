@@ -11,6 +11,7 @@ import com.net.jiubao.merchants.base.bean.UserInfoBean;
 import com.net.jiubao.merchants.base.library.rxhttp.RxUrlManager;
 import com.net.jiubao.merchants.server.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,8 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +47,25 @@ public abstract class AppTestCase {
         RxUrlManager.getInstance().clear().setUrl(server.baseUrl());
     }
 
+    /** ButterKnife drops a tap that comes before the main looper has run since the last one (a static flag that
+     * a looper reset between tests would leave set). */
+    @Before
+    public void tapsEnabled() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The screens of a test are left with it: replies still on their way land in this test, and none of its
+     * screens hears the next test's events. */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        for (int k = 0; k < 10; k++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object s : new ArrayList<>(subscribers.keySet())) {
+            EventBus.getDefault().unregister(s);
+        }
         server.stop();
     }
 

@@ -20,6 +20,8 @@ import com.net.jiubao.merchants.main.ui.activity.MainActivity;
 import com.net.jiubao.merchants.main.ui.activity.ServiceMainActivity;
 import com.net.jiubao.merchants.msg.ui.activity.ChatActivity;
 import com.net.jiubao.merchants.msg.ui.activity.SearchChatActivity;
+import com.net.jiubao.merchants.msg.ui.frgament.NoticeFragment;
+import com.net.jiubao.merchants.msg.ui.frgament.PrivateChatFragment;
 import com.net.jiubao.merchants.msg.utils.ChatUtils;
 import com.net.jiubao.merchants.server.BackendServer;
 import com.netease.nimlib.sdk.LoopbackServer;
@@ -39,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -52,7 +55,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1–G6: the message tab, chat, media, search, notices and the unread badge. */
+/** Jobs G1–G6: the message tab, chat, media, search, notices and the unread badge (on a tall screen: whole lists show). */
+@Config(qualifiers = "w360dp-h2000dp")
 public class MsgJobsTest extends AppTestCase {
     private static final String BUYER = "acc_b3001";
 
@@ -85,7 +89,10 @@ public class MsgJobsTest extends AppTestCase {
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("TabMsgFragment");
         ((android.support.v4.view.ViewPager) tab.getView().findViewById(R.id.mPager)).setCurrentItem(page);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return tab.getChildFragmentManager().getFragments().get(page).getView();
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f.getClass() == (page == 0 ? PrivateChatFragment.class : NoticeFragment.class)) return f.getView();
+        }
+        throw new AssertionError("no page " + page);
     }
 
     static String texts(View v) {
@@ -198,15 +205,15 @@ public class MsgJobsTest extends AppTestCase {
 
     /** 相册: the picker lists the device's media; a tap on the file picks it and returns to the chat. */
     private void albumPick(ChatActivity chat, String name) {
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife's debounce lets the next click through
         chat.findViewById(R.id.send_photo).performClick();
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (pick[0] = shadowOf(chat).getNextStartedActivityForResult()) != null);
+        waitUntil(() -> (pick[0] = shadowOf(chat).getNextStartedActivityForResult()) != null && pick[0].requestCode == 188);
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick[0].intent).setup().get();
         ListView list = find(picker.findViewById(android.R.id.content), ListView.class);
         for (int i = 0; i < list.getCount(); i++) {
             if (name.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
         }
-        System.out.println("DBG fin=" + picker.isFinishing() + " items=" + list.getItemAtPosition(0) + "," + list.getItemAtPosition(1) + " n=" + list.getCount() + " rc=" + shadowOf(picker).getResultCode() + " data=" + shadowOf(picker).getResultIntent() + " " + com.luck.picture.lib.PictureSelector.obtainMultipleResult(shadowOf(picker).getResultIntent()));
         shadowOf(chat).receiveResult(pick[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 

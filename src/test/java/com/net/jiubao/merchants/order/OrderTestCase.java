@@ -15,42 +15,16 @@ import com.net.jiubao.merchants.AppTestCase;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.order.adapter.OrderAdapter;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers over the order screens: opened with the app's Intents, rows of the order lists, dialogs, pickers. */
 abstract class OrderTestCase extends AppTestCase {
-
-    /** ButterKnife drops a tap that comes before the main looper has run since the last one (a static flag that
-     * a looper reset between tests would leave set). */
-    @Before
-    public void tapsEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    /** The screens of a test are left with it: none of them hears the next test's events. */
-    @After
-    public void leaveScreens() throws InterruptedException {
-        for (int k = 0; k < 10; k++) { // replies still on their way land in this test
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
-        for (Object s : new ArrayList<>(subscribers.keySet())) EventBus.getDefault().unregister(s);
-    }
-
 
     /** Logged in as the seeded merchant, the screen opened as OrderUtils/TabStoreFragment open it. */
     protected <T extends Activity> T open(Class<T> screen, String id) {

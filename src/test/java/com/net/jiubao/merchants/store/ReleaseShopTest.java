@@ -31,6 +31,7 @@ import com.net.jiubao.merchants.store.ui.view.ReleaseUpperLimitDialog;
 import com.net.jiubao.merchants.store.ui.view.RoleDialog;
 import com.qiniu.android.storage.UploadManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,6 +72,15 @@ public class ReleaseShopTest extends ShopTestCase {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }
 
+    /** Lets the lists' last reloads land while the backend still runs (a late reply would toast into the next test). */
+    @After
+    public void letRepliesLand() throws InterruptedException {
+        for (int k = 0; k < 3; k++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** S14: 发布商品 on the product screen, title, one album picture, category 和田玉/手镯 with its properties. */
     private void fillBasics(String title) throws Exception {
         fillBasics(title, false);
@@ -91,14 +101,7 @@ public class ReleaseShopTest extends ShopTestCase {
         try (FileOutputStream out = new FileOutputStream(new File(dcim, "jade.png"))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        row(info.findViewById(R.id.upload_recycle), 0).findViewById(R.id.cover).performClick();
-        dialog().findViewById(R.id.two_layout).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
-        ListView album = find(picker.getWindow().getDecorView(), ListView.class, 0);
-        album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
-        text(picker.getWindow().getDecorView(), "完成(1/9)").performClick();
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickFromAlbum(0, "完成(1/9)");
         if (video) pickVideo(dcim);
 
         waitUntil(() -> {
@@ -121,14 +124,20 @@ public class ReleaseShopTest extends ShopTestCase {
         }
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-        row(info.findViewById(R.id.upload_recycle), 2).findViewById(R.id.cover).performClick();
+        pickFromAlbum(2, null);
+        Thread.sleep(500);
+    }
+
+    /** Opens the album from a tile of the upload grid and picks its first item (several: then confirms). */
+    private void pickFromAlbum(int tile, String done) {
+        row(info.findViewById(R.id.upload_recycle), tile).findViewById(R.id.cover).performClick();
         dialog().findViewById(R.id.two_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
         ListView album = find(picker.getWindow().getDecorView(), ListView.class, 0);
         album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
+        if (done != null) text(picker.getWindow().getDecorView(), done).performClick();
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        Thread.sleep(500);
     }
 
     private void typeScreen(Intent intent) {

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Holds the focus indicator that the streaming manager moves to the tapped point: it shows the
- * indicator while focusing and hides it when focusing ends.
+ * The frame of the live screen that holds the focus indicator; the streaming manager places the
+ * indicator in it at the tapped point (manual focus).
  */
 public class FocusIndicatorRotateLayout extends FrameLayout {
 
@@ -16,21 +16,5 @@ public class FocusIndicatorRotateLayout extends FrameLayout {
 
     public FocusIndicatorRotateLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void showStart() {
-        setVisibility(VISIBLE);
-    }
-
-    public void showSuccess(boolean timeout) {
-        postDelayed(this::clear, 800);
-    }
-
-    public void showFail(boolean timeout) {
-        postDelayed(this::clear, 800);
-    }
-
-    public void clear() {
-        setVisibility(INVISIBLE);
     }
 }

@@ -469,8 +469,8 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
 
             int position = -1;
             // Searches from the end and removes only the last row with a matching id. A null or
-            // empty id removes nothing. The adapter is not notified here; callers follow with
-            // addChat.
+            // empty id removes nothing. The removal is notified (a pending row is on screen), and
+            // callers follow with addChat.
             for (int i = chatList.size() - 1; i >= 0; i--) {
                 if (chatBean.getId() != null && !TextUtils.isEmpty(chatBean.getId()) && chatBean.getId().equals(chatList.get(i).getId())) {
                     position = i;
@@ -480,6 +480,7 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
             }
             if (position != -1) {
                 chatList.remove(position);
+                adapter.notifyItemRemoved(position);
             }
         }
 

@@ -71,6 +71,7 @@ public class AccountManageActivity extends BaseUpdateUserActivity implements Bas
     private void synchronizeUserInfoData() {
         UserInfoBean user = UserUtils.getUserInfo();
         if (user == null) return;
+        displayUserInfoData(user);
     }
 
     /**

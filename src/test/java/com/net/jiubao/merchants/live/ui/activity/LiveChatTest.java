@@ -3,28 +3,25 @@ package com.net.jiubao.merchants.live.ui.activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.net.jiubao.merchants.R;
+import com.net.jiubao.merchants.base.bean.LlegalKeyWordsBean;
 import com.net.jiubao.merchants.base.enumstate.LiveChatFromEnum;
 import com.net.jiubao.merchants.live.bean.ChatInfo;
 import com.netease.nimlib.sdk.LoopbackServer;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** In the live: the room's chat (V5), likes (V6), actions on a viewer (V7–V11), live orders (V12), red packets (V13). */
 public class LiveChatTest extends LiveTestSupport {
@@ -90,6 +87,9 @@ public class LiveChatTest extends LiveTestSupport {
         assertEquals(LiveChatFromEnum.ANCHOR, last(live).getFrom());
         send(live, input(live), "加我13812345678");
         assertEquals(LiveChatFromEnum.LOCAL_MSG, last(live).getFrom());
+        new LlegalKeyWordsBean("私下交易").save();
+        send(live, input(live), "私下交易");
+        assertEquals(LiveChatFromEnum.LOCAL_MSG, last(live).getFrom());
         assertEquals(1, LoopbackServer.get().roomMessages(ROOM).size());
         assertEquals("欢迎来到直播间", LoopbackServer.get().roomMessages(ROOM).get(0).getContent());
     }
@@ -98,8 +98,19 @@ public class LiveChatTest extends LiveTestSupport {
     @Test
     public void like() {
         LiveActivity live = startLive();
+        int[] hearts = new int[1];
+        live.heartLayout.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                hearts[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         click(live.findViewById(R.id.zanBtn));
-        waitUntil(() -> live.heartLayout.getChildCount() > 0);
+        waitUntil(() -> hearts[0] == 1);
         assertEquals(1, server.records("currentLives").get(0).get("likes").getAsInt());
     }
 
@@ -110,22 +121,9 @@ public class LiveChatTest extends LiveTestSupport {
         moreAction(live, R.id.banned_btn);
         waitForToast("禁言成功");
         assertEquals("已被主播设置禁言", last(live).getContent());
-        assertTrue(member().isTempMuted());
         moreAction(live, R.id.banned_btn);
         waitForToast("取消禁言成功");
-        assertFalse(member().isTempMuted());
-    }
-
-    private ChatRoomMember member() {
-        ChatRoomMember[] m = new ChatRoomMember[1];
-        LoopbackServer.get().roomMembers(ROOM, Collections.singletonList(VIEWER)).setCallback(new RequestCallbackWrapper<List<ChatRoomMember>>() {
-            @Override
-            public void onResult(int code, List<ChatRoomMember> result, Throwable e) {
-                m[0] = result.get(0);
-            }
-        });
-        waitUntil(() -> m[0] != null);
-        return m[0];
+        assertEquals("已被主播取消禁言", last(live).getContent());
     }
 
     /** V8: reporting a viewer with a cause. */

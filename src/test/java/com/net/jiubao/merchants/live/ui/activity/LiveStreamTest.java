@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.live.bean.LiveBean;
+import com.net.jiubao.merchants.live.ui.view.LiveSinglePointDialog;
+import com.netease.nimlib.sdk.LoopbackServer;
 import com.qiniu.pili.droid.streaming.CameraStreamingSetting;
 import com.qiniu.pili.droid.streaming.MediaStreamingManager;
 
@@ -77,6 +79,7 @@ public class LiveStreamTest extends LiveTestSupport {
     public void endStream() {
         LiveActivity live = startLive();
         MediaStreamingManager device = live.mMediaStreamingManager;
+        LoopbackServer.get().roomEnter("88001", "acc_b3001", "买家小王");
         click(live.findViewById(R.id.close));
         click(dialog().findViewById(R.id.rightBtn));
         Intent stop = waitForStarted(LiveStopActivity.class);
@@ -87,6 +90,16 @@ public class LiveStreamTest extends LiveTestSupport {
         assertEquals(4, lives.size());
         LiveStopActivity s = launch(LiveStopActivity.class, stop);
         assertEquals("0", ((TextView) s.findViewById(R.id.time)).getText().toString());
-        assertEquals("0人", ((TextView) s.findViewById(R.id.watch_count)).getText().toString());
+        assertEquals("1人", ((TextView) s.findViewById(R.id.watch_count)).getText().toString());
+    }
+
+    /** Another anchor of the account going live elsewhere: allowing it closes this live. */
+    @Test
+    public void otherAnchorTakesTheSeat() {
+        LiveActivity live = startLive();
+        LoopbackServer.get().roomText("88001", "sys", "", "[$liveother-您帐号下其它主播将要开播,是否允许$]", 32);
+        waitUntil(() -> dialog() instanceof LiveSinglePointDialog);
+        click(dialog().findViewById(R.id.rightBtn));
+        assertTrue(live.isFinishing());
     }
 }

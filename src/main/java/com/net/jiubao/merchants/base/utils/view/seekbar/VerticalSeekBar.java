@@ -68,10 +68,6 @@ public class VerticalSeekBar extends View {
         setProgress(progress);
     }
 
-    public int getMaxProgress() {
-        return maxProgress;
-    }
-
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, maxProgress));
         postInvalidate();
