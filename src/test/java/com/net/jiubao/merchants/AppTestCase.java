@@ -10,6 +10,11 @@ import com.google.gson.Gson;
 import com.net.jiubao.merchants.base.bean.UserInfoBean;
 import com.net.jiubao.merchants.base.library.rxhttp.RxUrlManager;
 import com.net.jiubao.merchants.server.BackendServer;
+import com.netease.nimlib.sdk.LoopbackServer;
+import com.qiniu.android.storage.UploadManager;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import cn.sharesdk.framework.ShareSDK;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -45,6 +50,11 @@ public abstract class AppTestCase {
         server = BackendServer.start();
         SPUtils.getInstance().put("save_domain_name", server.baseUrl());
         RxUrlManager.getInstance().clear().setUrl(server.baseUrl());
+        UploadManager.setUploadHost(server.baseUrl() + "/qiniu/upload");
+        // the outside services' stand-ins start each test empty
+        LoopbackServer.reset();
+        ShareSDK.clear();
+        WXAPIFactory.clear();
     }
 
     /** ButterKnife drops a tap that comes before the main looper has run since the last one (a static flag that

@@ -43,7 +43,6 @@ public class WebPhotoVideoTest extends AppTestCase {
 
     @Before
     public void setUp() {
-        WXAPIFactory.clear();
         loginAsMerchant();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");

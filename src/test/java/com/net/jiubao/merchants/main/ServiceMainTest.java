@@ -9,7 +9,6 @@ import com.net.jiubao.merchants.base.bean.CustserBean;
 import com.net.jiubao.merchants.main.ui.activity.ServiceMainActivity;
 import com.net.jiubao.merchants.personal.ui.activity.SettingActivity;
 import com.net.jiubao.merchants.server.BackendServer;
-import com.netease.nimlib.sdk.LoopbackServer;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -22,7 +21,6 @@ public class ServiceMainTest extends MainTestCase {
 
     @Test
     public void serviceHomeShowsChatsThenPersonalTab() {
-        LoopbackServer.reset();
         loginAs(BackendServer.SERVICE_PHONE);
         ServiceMainActivity s = launch(ServiceMainActivity.class);
         FragmentManager fm = s.getSupportFragmentManager();

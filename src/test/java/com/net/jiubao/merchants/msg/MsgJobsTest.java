@@ -41,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -55,8 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1–G6: the message tab, chat, media, search, notices and the unread badge (on a tall screen: whole lists show). */
-@Config(qualifiers = "w360dp-h2000dp")
+/** Jobs G1–G6: the message tab, chat, media, search, notices and the unread badge. */
 public class MsgJobsTest extends AppTestCase {
     private static final String BUYER = "acc_b3001";
 
@@ -105,11 +103,15 @@ public class MsgJobsTest extends AppTestCase {
         return b.toString();
     }
 
-    /** The list row showing this text. */
+    /** The list row showing this text (the list scrolls to it). */
     static View row(View page, String text) {
         RecyclerView list = find(page, RecyclerView.class);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
         }
         throw new AssertionError("no row " + text);
     }
@@ -278,7 +280,7 @@ public class MsgJobsTest extends AppTestCase {
     @Test
     public void g5_noticesOpenTheirTargets() {
         View page = msgPage(merchantHome(), 1);
-        waitUntil(() -> texts(page).contains("直播间审核通过"));
+        waitUntil(() -> find(page, RecyclerView.class).getAdapter().getItemCount() == 6);
         row(page, "新订单").findViewById(R.id.item).performClick();
         assertEquals("o6002", waitForStarted(OrderDetailsActivity.class).getStringExtra("intent_extra_id"));
         row(page, "店铺认证通过").findViewById(R.id.item).performClick();

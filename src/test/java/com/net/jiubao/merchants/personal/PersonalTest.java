@@ -3,14 +3,15 @@ package com.net.jiubao.merchants.personal;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.net.jiubao.merchants.AppTestCase;
@@ -29,7 +30,6 @@ import com.net.jiubao.merchants.personal.ui.activity.EditNicknameActivity;
 import com.net.jiubao.merchants.personal.ui.activity.EditPasswordActivity;
 import com.net.jiubao.merchants.personal.ui.activity.EditSignActivity;
 import com.net.jiubao.merchants.personal.ui.activity.SettingActivity;
-import com.net.jiubao.merchants.server.BackendServer;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -45,10 +46,12 @@ import java.security.Permission;
 import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static com.net.jiubao.merchants.server.BackendServer.MERCHANT_PHONE;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,11 +181,13 @@ public class PersonalTest extends AppTestCase {
                 throw new SecurityException("exit " + status);
             }
         });
+        RxJavaPlugins.setErrorHandler(e -> { }); // the refused exit, where the process would have ended
         try {
             tap(dialog().findViewById(R.id.rightBtn));
             waitUntil(() -> exited[0]);
         } finally {
             System.setSecurityManager(before);
+            RxJavaPlugins.setErrorHandler(null);
         }
         assertEquals(GlobalConstants.RELEASE_HOST_URL, SPUtils.getInstance().getString("save_domain_name"));
         assertNull(UserUtils.getUserInfo());
@@ -272,5 +277,55 @@ public class PersonalTest extends AppTestCase {
         waitForToast("保存成功");
         assertTrue(b.isFinishing());
         assertEquals("今晚八点开播", server.record("liveRooms", "liveUid", UserUtils.getAccid()).get("advertContent").getAsString());
+    }
+
+    /** P3 rules: finishing needs all three fields; a code the backend did not send is refused, nothing changes. */
+    @Test
+    public void passwordNeedsAllFieldsAndTheSentCode() {
+        loginAsMerchant();
+        EditPasswordActivity e = launch(EditPasswordActivity.class);
+        type(e, R.id.pwd, "jade2026");
+        type(e, R.id.reset_pwd, "jade2026");
+        assertFalse(e.findViewById(R.id.common_reset_pw_finish).isEnabled());
+        type(e, R.id.code, "0000");
+        tap(e.findViewById(R.id.common_reset_pw_finish));
+        waitForToast("验证码错误");
+        assertNotNull(UserUtils.getUserInfo());
+    }
+
+    /** P2 offline: no logout request goes out; the user is cleared here, and the session stays valid. */
+    @Test
+    public void logoutOfflineClearsOnlyLocally() {
+        UserInfoBean user = loginAsMerchant();
+        SettingActivity s = launch(SettingActivity.class);
+        shadowOf((ConnectivityManager) s.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(s.findViewById(R.id.setting_logout));
+        tap(dialog().findViewById(R.id.rightBtn));
+        waitForStarted(LoginActivity.class);
+        assertNull(UserUtils.getUserInfo());
+        user.save();
+        EditLiveBannerActivity b = launch(EditLiveBannerActivity.class);
+        waitUntil(() -> "关注主播领优惠券".equals(text(b, R.id.content_text)));
+    }
+
+    /** Text with emoji is dropped silently by the editors; choosing the sex already stored sends nothing. */
+    @Test
+    public void emojiAndUnchangedSexSendNothing() throws InterruptedException {
+        loginAsMerchant();
+        tap(launch(AccountManageActivity.class).findViewById(R.id.sex_layout));
+        tap(dialog().findViewById(R.id.one_layout));
+        EditNicknameActivity n = fromAccount(R.id.name_layout, EditNicknameActivity.class);
+        type(n, R.id.nickname, "玉\uD83D\uDE00");
+        tap(n.findViewById(R.id.ok));
+        EditSignActivity g = fromAccount(R.id.sign_layout, EditSignActivity.class);
+        type(g, R.id.sign, "好\u2764");
+        tap(g.findViewById(R.id.ok));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertFalse(n.isFinishing() || g.isFinishing());
+        JsonObject account = server.record("accounts", "uId", UserUtils.getUserId());
+        assertEquals("云帆珠宝", account.get("nickName").getAsString());
+        assertEquals("诚信经营", account.get("trades").getAsString());
     }
 }

@@ -48,7 +48,6 @@ public class ShareTest extends AppTestCase {
 
     @Before
     public void setUp() {
-        ShareSDK.clear();
         user = loginAsMerchant();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");

@@ -67,7 +67,6 @@ public class ReleaseShopTest extends ShopTestCase {
 
     @Before
     public void device() {
-        UploadManager.setUploadHost(server.baseUrl() + "/qiniu/upload");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }

@@ -24,7 +24,6 @@ abstract class LiveTestSupport extends AppTestCase {
 
     @Before
     public void loginMerchant() {
-        LoopbackServer.reset();
         String accid = loginAsMerchant().getAccid();
         LoopbackServer.get().login(new LoginInfo(accid, "nim_u1001"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
