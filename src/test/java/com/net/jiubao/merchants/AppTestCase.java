@@ -8,6 +8,7 @@ import android.view.View;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.net.jiubao.merchants.base.bean.UserInfoBean;
+import com.net.jiubao.merchants.base.utils.other.FastClickUtils;
 import com.net.jiubao.merchants.base.library.rxhttp.RxUrlManager;
 import com.net.jiubao.merchants.server.BackendServer;
 import com.netease.nimlib.sdk.LoopbackServer;
@@ -47,14 +48,14 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() {
-        server = BackendServer.start();
-        SPUtils.getInstance().put("save_domain_name", server.baseUrl());
-        RxUrlManager.getInstance().clear().setUrl(server.baseUrl());
-        UploadManager.setUploadHost(server.baseUrl() + "/qiniu/upload");
         // the outside services' stand-ins start each test empty
         LoopbackServer.reset();
         ShareSDK.clear();
         WXAPIFactory.clear();
+        server = BackendServer.start();
+        SPUtils.getInstance().put("save_domain_name", server.baseUrl());
+        RxUrlManager.getInstance().clear().setUrl(server.baseUrl());
+        UploadManager.setUploadHost(server.baseUrl() + "/qiniu/upload");
     }
 
     /** ButterKnife drops a tap that comes before the main looper has run since the last one (a static flag that
@@ -62,6 +63,8 @@ public abstract class AppTestCase {
     @Before
     public void tapsEnabled() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the app's own guard against fast repeats keeps the last tap's time; a tap of an earlier test is no repeat
+        ReflectionHelpers.setStaticField(FastClickUtils.class, "lastClickTime", 0L);
     }
 
     /** The screens of a test are left with it: replies still on their way land in this test, and none of its

@@ -37,7 +37,6 @@ import com.net.jiubao.merchants.store.ui.activity.ShopDetailsActivity;
 import com.net.jiubao.merchants.store.ui.activity.StoreEditActivity;
 import org.robolectric.shadows.ShadowActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,14 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs G1–G6: the message tab, chat, media, search, notices and the unread badge. */
 public class MsgJobsTest extends AppTestCase {
     private static final String BUYER = "acc_b3001";
-
-    /** A fresh IM server for each test (the backend opens the IM accounts when it starts). */
-    @Override
-    @Before
-    public void startBackend() {
-        LoopbackServer.reset();
-        super.startBackend();
-    }
 
     /** The merchant's home after login; its resume logs in to IM. */
     private MainActivity merchantHome() {
