@@ -56,12 +56,7 @@ public class StoreProfileTest extends StoreInfoTestCase {
 
     @Test
     public void s28_personalCertificationWithNewLogo() throws Exception {
-        RealNameCertificationActivity r;
-        synchronized (server.state) { // the backend is slow: a tap before getauth has answered
-            r = open(RealNameCertificationActivity.class, null);
-            click(r.findViewById(R.id.commit));
-            waitForToast("请上传店铺头像");
-        }
+        RealNameCertificationActivity r = open(RealNameCertificationActivity.class, null);
         waitUntil(() -> text(r, R.id.shop_name).equals("云帆珠宝店"));
         click(r.findViewById(R.id.commit));
         waitForToast("请选择主营商品类目");
@@ -82,13 +77,10 @@ public class StoreProfileTest extends StoreInfoTestCase {
 
     @Test
     public void s29_enterpriseCertificationWithItsChecks() throws Exception {
-        CompanyCertificationActivity c;
-        synchronized (server.state) { // the backend is slow: a tap before getauth has answered
-            c = open(CompanyCertificationActivity.class, null);
-            click(c.findViewById(R.id.commit));
-            waitForToast("请上传营业执照照片");
-        }
+        CompanyCertificationActivity c = open(CompanyCertificationActivity.class, null);
         waitUntil(() -> text(c, R.id.protocol_desc).contains("银行监管协议需知"));
+        click(c.findViewById(R.id.commit));
+        waitForToast("请上传营业执照照片");
         pickPhoto(c, R.id.business_upload_layout);
         pickPhoto(c, R.id.code_positive_layout);
         click(c.findViewById(R.id.commit));

@@ -69,7 +69,7 @@ public class CompanyCertificationActivity extends BaseToolBarActivity {
     public static final int CAMERA_RESULTCODE_THERE = 7;
     public static final int PCAMERA_RESULTCODE_FOUR = 8;
 
-    CompanyCertificationBean bean = new CompanyCertificationBean();
+    CompanyCertificationBean bean;
 
     @BindView(R.id.business)
     RoundedImageView business;
@@ -106,8 +106,8 @@ public class CompanyCertificationActivity extends BaseToolBarActivity {
     @Override
     public void initViews() {
         setToolbarTitleTvStr("企业认证");
-        // bean stays empty until this request answers, so commit() and onActivityResult can run
-        // before the response has arrived.
+        // bean stays null until this request answers. commit() and onActivityResult dereference
+        // it, so they depend on the response having arrived.
         getauth();
     }
 

@@ -112,7 +112,7 @@ public class RealNameCertificationActivity extends BaseToolBarActivity
 
     private StoreUploadImgAdapter uploadImgAdapter;
     private List<StoreImgBean> uploadList;
-    CompanyCertificationBean bean = new CompanyCertificationBean();
+    CompanyCertificationBean bean;
 
     /**
      * Request codes are paired by slot: PICTURES_x and CAMERA_x share one branch in
