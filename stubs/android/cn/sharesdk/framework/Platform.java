@@ -22,10 +22,6 @@ public class Platform {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void SSOSetting(boolean disabled) {
         ssoDisabled = disabled;
     }
@@ -59,23 +55,15 @@ public class Platform {
 
         public void setShareType(int shareType) { this.shareType = shareType; }
 
-        public String getTitle() { return title; }
-
         public void setTitle(String title) { this.title = title; }
 
-        public String getTitleUrl() { return titleUrl; }
-
         public void setTitleUrl(String titleUrl) { this.titleUrl = titleUrl; }
-
-        public String getText() { return text; }
 
         public void setText(String text) { this.text = text; }
 
         public String getUrl() { return url; }
 
         public void setUrl(String url) { this.url = url; }
-
-        public String getImageUrl() { return imageUrl; }
 
         public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
 
@@ -89,15 +77,11 @@ public class Platform {
 
         public void setSiteUrl(String siteUrl) { this.siteUrl = siteUrl; }
 
-        public String getWxUserName() { return wxUserName; }
-
         public void setWxUserName(String wxUserName) { this.wxUserName = wxUserName; }
 
         public String getWxPath() { return wxPath; }
 
         public void setWxPath(String wxPath) { this.wxPath = wxPath; }
-
-        public int getWxMiniProgramType() { return wxMiniProgramType; }
 
         public void setWxMiniProgramType(int type) { this.wxMiniProgramType = type; }
     }

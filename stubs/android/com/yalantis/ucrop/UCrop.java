@@ -49,16 +49,8 @@ public class UCrop {
         activity.startActivityForResult(getIntent(activity), requestCode);
     }
 
-    public void start(Activity activity) {
-        start(activity, REQUEST_CROP);
-    }
-
     public static Uri getOutput(Intent result) {
         return result == null ? null : (Uri) result.getParcelableExtra(EXTRA_OUTPUT_URI);
-    }
-
-    public static Throwable getError(Intent result) {
-        return result == null ? null : (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
 
     /** Crop options; only the compression quality changes the output here, the others shape the crop screen. */

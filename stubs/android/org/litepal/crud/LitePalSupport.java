@@ -12,10 +12,6 @@ public class LitePalSupport {
     /** Row id once saved or read; 0 before. */
     protected long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Inserts the model (or updates its row when it was saved or read before) and writes the row id back. */
     public boolean save() {
         SQLiteDatabase db = LitePal.table(getClass());

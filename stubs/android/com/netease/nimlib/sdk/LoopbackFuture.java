@@ -12,7 +12,6 @@ public class LoopbackFuture<T> implements AbortableFuture<T> {
     private final T result;
     private final int code;
     private final Throwable exception;
-    private boolean aborted;
 
     private LoopbackFuture(T result, int code, Throwable exception) {
         this.result = result;
@@ -32,17 +31,10 @@ public class LoopbackFuture<T> implements AbortableFuture<T> {
     public void setCallback(final RequestCallback<T> callback) {
         if (callback == null) return;
         MAIN.post(() -> {
-            if (aborted) return;
             if (exception != null) callback.onException(exception);
             else if (code == ResponseCode.RES_SUCCESS) callback.onSuccess(result);
             else callback.onFailed(code);
         });
-    }
-
-    @Override
-    public boolean abort() {
-        aborted = true;
-        return true;
     }
 
     /** Posts to the main thread (observers are called there, as the SDK does). */

@@ -312,13 +312,6 @@ public class LoopbackServer {
         return receive(m);
     }
 
-    /** Another account sends a custom P2P message; its attachment text goes through the app's registered parser. */
-    public IMMessage receiveCustom(String from, String attach) {
-        IMMessage m = new IMMessage(from, SessionTypeEnum.P2P, MsgTypeEnum.custom);
-        if (parser != null) m.setAttachment(parser.parse(attach));
-        return receive(m);
-    }
-
     /** Another account sends a custom P2P message whose data travel in the remote extension (goods and order cards). */
     public IMMessage receiveCustom(String from, Map<String, Object> remoteExtension) {
         IMMessage m = new IMMessage(from, SessionTypeEnum.P2P, MsgTypeEnum.custom);
@@ -387,11 +380,5 @@ public class LoopbackServer {
         Set<String> s = roomVisitors.get(roomId);
         if (s == null) roomVisitors.put(roomId, s = new LinkedHashSet<>());
         return s;
-    }
-
-    /** The server kicks the client out (e.g. a login elsewhere). */
-    public void kickOut() {
-        account = null;
-        setStatus(StatusCode.KICKOUT);
     }
 }

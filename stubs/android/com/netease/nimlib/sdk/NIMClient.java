@@ -41,12 +41,4 @@ public class NIMClient {
     public static void toggleNotification(boolean on) {
         notificationOn = on;
     }
-
-    public static boolean isNotificationOn() {
-        return notificationOn;
-    }
-
-    public static SDKOptions getOptions() {
-        return options;
-    }
 }

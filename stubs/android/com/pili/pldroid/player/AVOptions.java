@@ -5,13 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AVOptions {
-    public static final String KEY_MEDIACODEC = "mediacodec";
     private final Map<String, Integer> ints = new HashMap<>();
 
     public void setInteger(String key, int value) { ints.put(key, value); }
-
-    public int getInteger(String key, int def) {
-        Integer v = ints.get(key);
-        return v == null ? def : v;
-    }
 }

@@ -23,20 +23,6 @@ public interface IMediaController {
 
         void pause();
 
-        long getDuration();
-
-        long getCurrentPosition();
-
-        void seekTo(long pos);
-
         boolean isPlaying();
-
-        int getBufferPercentage();
-
-        boolean canPause();
-
-        boolean canSeekBackward();
-
-        boolean canSeekForward();
     }
 }

@@ -4,15 +4,10 @@ package com.qiniu.android.common;
 public class Zone {
     public static final Zone zone0 = new Zone("z0");
     public static final Zone zone1 = new Zone("z1");
-    public static final Zone zone2 = new Zone("z2");
 
     private final String name;
 
     private Zone(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }

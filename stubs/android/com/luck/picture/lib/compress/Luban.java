@@ -38,11 +38,6 @@ public class Luban {
         return this;
     }
 
-    public Luban load(File file) {
-        files.add(file);
-        return this;
-    }
-
     /** Files or paths. */
     public Luban load(List<?> list) {
         for (Object o : list) files.add(o instanceof File ? (File) o : new File(String.valueOf(o)));

@@ -12,7 +12,6 @@ public class LocalMedia implements Serializable {
     private String pictureType;
     private int width;
     private int height;
-    private long duration;
 
     public LocalMedia() { }
 
@@ -43,8 +42,6 @@ public class LocalMedia implements Serializable {
 
     public String getPictureType() { return pictureType; }
 
-    public void setPictureType(String pictureType) { this.pictureType = pictureType; }
-
     public int getWidth() { return width; }
 
     public void setWidth(int width) { this.width = width; }
@@ -52,8 +49,4 @@ public class LocalMedia implements Serializable {
     public int getHeight() { return height; }
 
     public void setHeight(int height) { this.height = height; }
-
-    public long getDuration() { return duration; }
-
-    public void setDuration(long duration) { this.duration = duration; }
 }

@@ -67,10 +67,6 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
 
     public void setDisplayOrientation(int degrees) { displayOrientation = degrees; }
 
-    public int getDisplayOrientation() { return displayOrientation; }
-
-    public String getVideoPath() { return path; }
-
     @Override
     public void start() {
         if (path == null || playing) return;
@@ -124,19 +120,5 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
         return true;
     }
 
-    @Override public long getDuration() { return 0; }
-
-    @Override public long getCurrentPosition() { return 0; }
-
-    @Override public void seekTo(long pos) { }
-
     @Override public boolean isPlaying() { return playing; }
-
-    @Override public int getBufferPercentage() { return opened ? 100 : 0; }
-
-    @Override public boolean canPause() { return true; }
-
-    @Override public boolean canSeekBackward() { return false; }
-
-    @Override public boolean canSeekForward() { return false; }
 }

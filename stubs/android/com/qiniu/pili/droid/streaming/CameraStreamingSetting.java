@@ -17,13 +17,9 @@ public class CameraStreamingSetting {
 
     public CameraStreamingSetting setContinuousFocusModeEnabled(boolean enabled) { continuousFocus = enabled; return this; }
 
-    public boolean isContinuousFocusModeEnabled() { return continuousFocus; }
-
     public CameraStreamingSetting setResetTouchFocusDelayInMs(int ms) { resetTouchFocusDelayInMs = ms; return this; }
 
     public CameraStreamingSetting setFrontCameraMirror(boolean mirror) { frontCameraMirror = mirror; return this; }
-
-    public boolean isFrontCameraMirror() { return frontCameraMirror; }
 
     public CameraStreamingSetting setRecordingHint(boolean hint) { recordingHint = hint; return this; }
 }

@@ -149,8 +149,6 @@ public class MediaStreamingManager {
 
     // ---- device state, for tests ----
 
-    public StreamingState getState() { return state; }
-
     public boolean isStreaming() { return streaming; }
 
     public boolean isMuted() { return muted; }
@@ -160,6 +158,4 @@ public class MediaStreamingManager {
     public int getZoomValue() { return zoom; }
 
     public CameraStreamingSetting.CAMERA_FACING_ID getCameraFacing() { return facing; }
-
-    public AVCodecType getCodecType() { return codecType; }
 }

@@ -8,8 +8,4 @@ public class MicrophoneStreamingSetting {
         bluetoothSCO = enabled;
         return this;
     }
-
-    public boolean isBluetoothSCOEnabled() {
-        return bluetoothSCO;
-    }
 }

@@ -9,8 +9,4 @@ public class StreamingEnv {
     public static void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
     }
-
-    public static boolean isInitialized() {
-        return context != null;
-    }
 }

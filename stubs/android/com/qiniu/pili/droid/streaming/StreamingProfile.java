@@ -6,13 +6,11 @@ import java.net.URISyntaxException;
 
 public class StreamingProfile {
 
-    public enum EncoderRCModes { QUALITY_PRIORITY, BITRATE_PRIORITY }
+    public enum EncoderRCModes { QUALITY_PRIORITY }
 
     /** Stream statistics reported to StreamStatusCallback. */
     public static class StreamStatus {
         public int totalAVBitrate;
-        public int audioFps;
-        public int videoFps;
     }
 
     private int videoQuality;
@@ -22,8 +20,6 @@ public class StreamingProfile {
     private URI publishUrl;
 
     public StreamingProfile setVideoQuality(int q) { videoQuality = q; return this; }
-
-    public int getVideoQuality() { return videoQuality; }
 
     public StreamingProfile setAudioQuality(int q) { audioQuality = q; return this; }
 

@@ -18,8 +18,6 @@ public class ChatRoomMember implements Serializable {
         this.avatar = avatar;
     }
 
-    public String getRoomId() { return roomId; }
-
     public String getAccount() { return account; }
 
     public String getNick() { return nick; }

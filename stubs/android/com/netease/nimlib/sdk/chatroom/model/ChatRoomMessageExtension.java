@@ -5,13 +5,8 @@ import java.io.Serializable;
 
 public class ChatRoomMessageExtension implements Serializable {
     private String senderNick;
-    private String senderAvatar;
 
     public String getSenderNick() { return senderNick; }
 
     public void setSenderNick(String senderNick) { this.senderNick = senderNick; }
-
-    public String getSenderAvatar() { return senderAvatar; }
-
-    public void setSenderAvatar(String senderAvatar) { this.senderAvatar = senderAvatar; }
 }

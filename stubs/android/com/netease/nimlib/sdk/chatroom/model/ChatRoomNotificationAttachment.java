@@ -17,8 +17,6 @@ public class ChatRoomNotificationAttachment implements MsgAttachment {
 
     public NotificationType getType() { return type; }
 
-    public String getOperator() { return operator; }
-
     public String getOperatorNick() { return operatorNick; }
 
     @Override

@@ -24,7 +24,5 @@ public class EnterChatRoomData implements Serializable {
 
     public void setAvatar(String avatar) { this.avatar = avatar; }
 
-    public Map<String, Object> getNotifyExtension() { return notifyExtension; }
-
     public void setNotifyExtension(Map<String, Object> notifyExtension) { this.notifyExtension = notifyExtension; }
 }

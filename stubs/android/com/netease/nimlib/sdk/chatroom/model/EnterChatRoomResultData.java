@@ -13,6 +13,4 @@ public class EnterChatRoomResultData implements Serializable {
     }
 
     public String getRoomId() { return roomId; }
-
-    public ChatRoomMember getMember() { return member; }
 }

@@ -19,15 +19,7 @@ public class FileAttachment implements MsgAttachment {
         this.displayName = displayName;
     }
 
-    public String getPath() { return path; }
-
-    public long getSize() { return size; }
-
-    public String getDisplayName() { return displayName; }
-
     public String getUrl() { return url; }
-
-    public void setUrl(String url) { this.url = url; }
 
     /** Called by the loopback server when the message is sent: the file stands for its upload. */
     public void upload() {

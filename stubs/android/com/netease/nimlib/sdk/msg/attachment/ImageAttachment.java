@@ -7,6 +7,4 @@ public class ImageAttachment extends FileAttachment {
     public ImageAttachment(File file, String displayName) {
         super(file, displayName);
     }
-
-    public String getThumbUrl() { return url; }
 }

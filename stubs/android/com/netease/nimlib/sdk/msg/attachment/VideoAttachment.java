@@ -15,12 +15,6 @@ public class VideoAttachment extends FileAttachment {
         this.height = height;
     }
 
-    public long getDuration() { return duration; }
-
-    public int getWidth() { return width; }
-
-    public int getHeight() { return height; }
-
     /** The first frame stands beside the video; here the video's own url. */
     public String getThumbUrl() { return url; }
 }

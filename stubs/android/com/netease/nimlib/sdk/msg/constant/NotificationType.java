@@ -2,7 +2,7 @@
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum NotificationType {
-    undefined(-1), ChatRoomMemberIn(301), ChatRoomMemberExit(302), ChatRoomMemberTempMuteAdd(314),
+    ChatRoomMemberIn(301), ChatRoomMemberTempMuteAdd(314),
     ChatRoomMemberTempMuteRemove(315);
 
     private final int value;

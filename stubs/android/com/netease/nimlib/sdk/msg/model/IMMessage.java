@@ -34,8 +34,6 @@ public class IMMessage implements Serializable {
         this.msgType = msgType;
     }
 
-    public String getUuid() { return uuid; }
-
     public String getSessionId() { return sessionId; }
 
     public SessionTypeEnum getSessionType() { return sessionType; }

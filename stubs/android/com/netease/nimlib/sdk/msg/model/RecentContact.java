@@ -32,11 +32,7 @@ public class RecentContact implements Serializable {
 
     public SessionTypeEnum getSessionType() { return sessionType; }
 
-    public String getFromAccount() { return fromAccount; }
-
     public String getContent() { return content; }
-
-    public MsgTypeEnum getMsgType() { return msgType; }
 
     public long getTime() { return time; }
 

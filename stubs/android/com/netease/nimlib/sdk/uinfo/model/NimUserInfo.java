@@ -16,8 +16,6 @@ public class NimUserInfo implements Serializable {
         this.extension = extension;
     }
 
-    public String getAccount() { return account; }
-
     public String getName() { return name; }
 
     public String getAvatar() { return avatar; }
