@@ -33,7 +33,7 @@ abstract class StoreInfoTestCase extends ShopTestCase {
         click(v);
     }
 
-    private static View byText(View root, String text) {
+    protected static View byText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         for (int k = 0; root instanceof ViewGroup && k < ((ViewGroup) root).getChildCount(); k++) {
             View v = byText(((ViewGroup) root).getChildAt(k), text);

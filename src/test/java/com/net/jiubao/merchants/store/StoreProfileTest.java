@@ -62,8 +62,8 @@ public class StoreProfileTest extends StoreInfoTestCase {
         waitForToast("请选择主营商品类目");
         waitUntil(() -> {
             click(r.findViewById(R.id.type_layout));
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing();
+            Dialog d = ShadowDialog.getLatestDialog(); // the picker, not the loading dialog of a reply
+            return d != null && d.isShowing() && byText(d.getWindow().getDecorView(), "确定") != null;
         });
         tapInDialog("确定");
         assertEquals("和田玉  手镯", text(r, R.id.type_title));
