@@ -32,6 +32,7 @@ public class ShopDraftBoxTest extends ShopTestCase {
     public void s11_browseAndSortDrafts() {
         openBox();
         assertTrue(((TextView) row(list(drafts), 1).findViewById(R.id.date_txt)).getText().toString().startsWith("创建时间 "));
+        settle();
         click(box.findViewById(R.id.menu_btn));
         click(box.findViewById(R.id.price_rise));
         click(box.findViewById(R.id.ok));
@@ -59,7 +60,7 @@ public class ShopDraftBoxTest extends ShopTestCase {
         confirm("确定是否清空草稿箱?");
         waitForToast("操作成功");
         assertTrue(titles(drafts).isEmpty());
-        assertTrue(shows(drafts.getView(), "暂无商品信息"));
+        waitUntil(() -> shows(drafts.getView(), "暂无商品信息"));
         assertNull(server.record("wares", "uid", "w4011"));
     }
 }
