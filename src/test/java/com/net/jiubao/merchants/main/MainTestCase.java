@@ -58,10 +58,6 @@ abstract class MainTestCase extends AppTestCase {
         ((ViewGroup) main.findViewById(com.net.jiubao.merchants.R.id.bottomNavigatorView)).getChildAt(index).performClick();
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Waits for a newly shown dialog (other than the one before) holding this view, and returns it. */
     protected Dialog waitForDialog(Dialog before, int viewId) {
         Dialog[] d = new Dialog[1];

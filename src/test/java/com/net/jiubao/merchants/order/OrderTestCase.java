@@ -3,9 +3,6 @@ package com.net.jiubao.merchants.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -21,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers over the order screens: opened with the app's Intents, rows of the order lists, dialogs, pickers. */
 abstract class OrderTestCase extends AppTestCase {
@@ -35,15 +31,6 @@ abstract class OrderTestCase extends AppTestCase {
     /** Builds the next screen the app started, from its Intent. */
     protected <T extends Activity> T follow(Class<T> screen) {
         return launch(screen, waitForStarted(screen));
-    }
-
-    protected static <F extends Fragment> F fragment(FragmentActivity a, Class<F> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
-        return null;
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Order numbers of the rows a list holds. */

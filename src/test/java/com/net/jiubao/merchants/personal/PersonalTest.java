@@ -59,11 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The personal jobs P1–P9: settings, logout, password, policy pages, environment switch, account, banner. */
 public class PersonalTest extends AppTestCase {
 
-    private static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }

@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.Toolbar;
@@ -107,7 +106,7 @@ public class ReleaseShopTest extends ShopTestCase {
             info.findViewById(R.id.type_layout).performClick();
             return ShadowDialog.getLatestDialog().isShowing();
         });
-        text(dialog(), "确定").performClick();
+        withText(dialog(), "确定").performClick();
         assertEquals("和田玉  手镯", ((TextView) info.findViewById(R.id.type_title)).getText().toString());
         ViewGroup props = info.findViewById(R.id.dynamic_property_layout);
         ((TextView) props.getChildAt(0).findViewById(R.id.value)).setText("56");
@@ -135,7 +134,7 @@ public class ReleaseShopTest extends ShopTestCase {
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
         ListView album = find(picker.getWindow().getDecorView(), ListView.class, 0);
         album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
-        if (done != null) text(picker.getWindow().getDecorView(), done).performClick();
+        if (done != null) withText(picker.getWindow().getDecorView(), done).performClick();
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
@@ -273,9 +272,9 @@ public class ReleaseShopTest extends ShopTestCase {
         NumberPicker day = find(dialog(), NumberPicker.class, 2);
         ReflectionHelpers.callInstanceMethod(day, "setValueInternal", ClassParameter.from(int.class, day.getValue() + 1),
                 ClassParameter.from(boolean.class, true));
-        text(dialog(), "确定").performClick();
+        withText(dialog(), "确定").performClick();
         field(R.id.end_time).performClick();
-        text(dialog(), "确定").performClick();
+        withText(dialog(), "确定").performClick();
         assertEquals(2, release("秒杀手镯", "1").get("wareType").getAsInt());
         listed(2, ShopLimitedTimeFragment.class, "秒杀手镯");
     }
@@ -365,17 +364,6 @@ public class ReleaseShopTest extends ShopTestCase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
         return d.getWindow().getDecorView();
-    }
-
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
-                View v = text(((ViewGroup) root).getChildAt(k), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** The n-th view of this class under root, depth first. */

@@ -2,7 +2,6 @@ package com.net.jiubao.merchants.store;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.net.jiubao.merchants.R;
@@ -25,10 +24,6 @@ public class ShopDetailsTest extends ShopTestCase {
         recycler = a.findViewById(R.id.recycler);
         waitUntil(() -> recycler.getAdapter().getItemCount() > 1);
         return row(recycler, 0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** "key：value" of a parameter row. */

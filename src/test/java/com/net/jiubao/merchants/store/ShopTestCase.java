@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,20 +30,6 @@ abstract class ShopTestCase extends AppTestCase {
         loginAsMerchant();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_extra_id", extraId);
         return launch(screen, i);
-    }
-
-    /** The fragment of this class anywhere under the activity (pages hold nested pages). */
-    protected static <F extends Fragment> F fragment(FragmentActivity a, Class<F> c) {
-        return find(a.getSupportFragmentManager(), c);
-    }
-
-    private static <F extends Fragment> F find(FragmentManager fm, Class<F> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) return c.cast(f);
-            F inner = find(f.getChildFragmentManager(), c);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     protected static RecyclerView list(Fragment f) {

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.net.jiubao.merchants.R;
@@ -28,18 +27,9 @@ abstract class StoreInfoTestCase extends ShopTestCase {
     /** Taps the view showing this text in the latest dialog (the pickers' 确定). */
     protected static void tapInDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        View v = byText(d.getWindow().getDecorView(), text);
+        View v = withText(d.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no " + text + " in the dialog");
         click(v);
-    }
-
-    protected static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int k = 0; root instanceof ViewGroup && k < ((ViewGroup) root).getChildCount(); k++) {
-            View v = byText(((ViewGroup) root).getChildAt(k), text);
-            if (v != null) return v;
-        }
-        return null;
     }
 
     protected static <V extends View> V first(View root, Class<V> c) {

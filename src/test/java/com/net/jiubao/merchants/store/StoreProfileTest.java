@@ -1,8 +1,6 @@
 package com.net.jiubao.merchants.store;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.net.jiubao.merchants.R;
@@ -23,10 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 /** S27–S29: the shop profile (店铺资料) and the two certification forms. */
 public class StoreProfileTest extends StoreInfoTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private JsonObject cert() {
         return server.record("certifications", "uid", "u1001");
@@ -63,7 +57,7 @@ public class StoreProfileTest extends StoreInfoTestCase {
         waitUntil(() -> {
             click(r.findViewById(R.id.type_layout));
             Dialog d = ShadowDialog.getLatestDialog(); // the picker, not the loading dialog of a reply
-            return d != null && d.isShowing() && byText(d.getWindow().getDecorView(), "确定") != null;
+            return d != null && d.isShowing() && withText(d.getWindow().getDecorView(), "确定") != null;
         });
         tapInDialog("确定");
         assertEquals("和田玉  手镯", text(r, R.id.type_title));

@@ -3,8 +3,6 @@ package com.net.jiubao.merchants.live.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.net.jiubao.merchants.AppTestCase;
 import com.net.jiubao.merchants.R;
@@ -63,18 +61,6 @@ abstract class LiveTestSupport extends AppTestCase {
         return live;
     }
 
-    /** The view under root showing this text (null if none). */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -88,6 +74,6 @@ abstract class LiveTestSupport extends AppTestCase {
 
     /** Clicks the button with this text in the dialog shown last. */
     void clickInDialog(String text) {
-        click(find(dialog().getWindow().getDecorView(), text));
+        click(withText(dialog().getWindow().getDecorView(), text));
     }
 }
