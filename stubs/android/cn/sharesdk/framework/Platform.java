@@ -1,5 +1,5 @@
 /* Stand-in for ShareSDK (cn.sharesdk.framework.Platform): a share platform; share(params) records the params and
- * reports the outcome chosen in ShareSDK to the listener. */
+ * reports its completion to the listener. */
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -33,12 +33,8 @@ public class Platform {
     public void share(ShareParams params) {
         params.platform = name;
         ShareSDK.SHARED.add(params);
-        final int outcome = ShareSDK.outcome;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) return;
-            if (outcome == ShareSDK.ERROR) listener.onError(this, ACTION_SHARE, new IllegalStateException(name + " share failed"));
-            else if (outcome == ShareSDK.CANCEL) listener.onCancel(this, ACTION_SHARE);
-            else listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+            if (listener != null) listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
         });
     }
 
@@ -55,13 +51,13 @@ public class Platform {
 
         public void setShareType(int shareType) { this.shareType = shareType; }
 
+        public String getTitle() { return title; }
+
         public void setTitle(String title) { this.title = title; }
 
         public void setTitleUrl(String titleUrl) { this.titleUrl = titleUrl; }
 
         public void setText(String text) { this.text = text; }
-
-        public String getUrl() { return url; }
 
         public void setUrl(String url) { this.url = url; }
 

@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.netease.nimlib.sdk.msg.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
@@ -309,6 +310,13 @@ public class LoopbackServer {
     public IMMessage receiveText(String from, String text) {
         IMMessage m = new IMMessage(from, SessionTypeEnum.P2P, MsgTypeEnum.text);
         m.setContent(text);
+        return receive(m);
+    }
+
+    /** Another account sends a P2P picture that is already uploaded (its url on the backend's picture host). */
+    public IMMessage receiveImage(String from, String url) {
+        IMMessage m = new IMMessage(from, SessionTypeEnum.P2P, MsgTypeEnum.image);
+        m.setAttachment(new ImageAttachment(url));
         return receive(m);
     }
 

@@ -187,6 +187,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public RefreshState getState() {
+        return state;
+    }
+
     /** Starts a refresh (header shown, listener called) once the main looper runs; false if busy. */
     @Override
     public boolean autoRefresh() {

@@ -10,14 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.net.jiubao.merchants.base.bean.UserInfoBean;
+import com.net.jiubao.merchants.base.library.rxhttp.RxHttpUtils;
 import com.net.jiubao.merchants.base.utils.other.FastClickUtils;
-import com.net.jiubao.merchants.base.library.rxhttp.RxUrlManager;
 import com.net.jiubao.merchants.server.BackendServer;
 import com.netease.nimlib.sdk.LoopbackServer;
 import com.qiniu.android.storage.UploadManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -29,38 +31,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the program runs in Robolectric as it is (SampleApplication from the manifest), and
- * talks to the backend stand-in, started here for each test on loopback. The domain setting is written and
- * applied the way the app's own domain switch does it (save_domain_name, then RxUrlManager).
+ * talks to the backend stand-in on loopback, freshly seeded for each test. The domain setting is on disk before the
+ * app's process starts, as the app's own environment switch leaves it before its restart (save_domain_name in
+ * SPUtils' file): the host creates the application only after that.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public abstract class AppTestCase {
 
     protected BackendServer server;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws IOException {
         // the outside services' stand-ins start each test empty
         LoopbackServer.reset();
         ShareSDK.clear();
         WXAPIFactory.clear();
         server = BackendServer.start();
-        SPUtils.getInstance().put("save_domain_name", server.baseUrl());
-        RxUrlManager.getInstance().clear().setUrl(server.baseUrl());
+        // the app's data folder as the host lays it out ("<package>-dataDir"), before the app exists
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(R.class.getPackage().getName() + "-dataDir")
+                .resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        Files.write(prefs.resolve("spUtils.xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"save_domain_name\">" + server.baseUrl() + "</string>\n</map>\n")
+                .getBytes(StandardCharsets.UTF_8));
         UploadManager.setUploadHost(server.baseUrl() + "/qiniu/upload");
+        // a new process: the utilities don't hold the last test's Application (the app reads its settings through them)
+        ReflectionHelpers.setStaticField(Utils.class, "sApp", null);
+        RuntimeEnvironment.getApplication(); // the app's process starts: SampleApplication from the manifest
     }
 
     /** ButterKnife drops a tap that comes before the main looper has run since the last one (a static flag that
@@ -75,16 +95,12 @@ public abstract class AppTestCase {
     /** The screens of a test are left with it: replies still on their way land in this test, and none of its
      * screens hears the next test's events. */
     @After
-    public void stopBackend() throws InterruptedException {
-        for (int k = 0; k < 10; k++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+    public void settleReplies() {
+        settle();
         Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
         for (Object s : new ArrayList<>(subscribers.keySet())) {
             EventBus.getDefault().unregister(s);
         }
-        server.stop();
     }
 
     /** Idles the main looper until the condition holds (replies come on real I/O threads). */
@@ -102,6 +118,38 @@ public abstract class AppTestCase {
             throw new AssertionError(e);
         }
         fail("condition not met in 10 s");
+    }
+
+    /** Waits until the app is at rest: every request of its OkHttp client answered and the reply handled on the main
+     * looper, and each refresh layout of the screens back in state None (a finished refresh comes back after a
+     * delay: the main looper's clock then moves on in small steps). It must hold for several looks in a row, as a
+     * reply passes from an I/O thread to the main looper between two looks. */
+    protected void settle(Activity... screens) {
+        int[] looks = {0};
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(resting(screens) ? 0 : 100));
+            OkHttpClient client = ReflectionHelpers.getStaticField(RxHttpUtils.class, "okClient");
+            boolean rest = resting(screens) && client.dispatcher().runningCallsCount() == 0
+                    && client.connectionPool().idleConnectionCount() == client.connectionPool().connectionCount()
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+            looks[0] = rest ? looks[0] + 1 : 0;
+            return looks[0] == 5;
+        });
+    }
+
+    private static boolean resting(Activity... screens) {
+        for (Activity a : screens) {
+            if (!resting(a.getWindow().getDecorView())) return false;
+        }
+        return true;
+    }
+
+    private static boolean resting(View v) {
+        if (v instanceof SmartRefreshLayout && ((SmartRefreshLayout) v).getState() != RefreshState.None) return false;
+        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
+            if (!resting(((ViewGroup) v).getChildAt(k))) return false;
+        }
+        return true;
     }
 
     /** Waits for the next activity the app starts and returns its Intent. */

@@ -1,6 +1,8 @@
 /* Stand-in for the app's backend (the "livenet" HTTP API that ApiService/UploadApiService call): a JDK
- * com.sun.net.httpserver on 127.0.0.1 (ephemeral port), state in memory seeded from seed.json beside this class,
- * replies in the envelope MyGsonResponseBodyConverter reads. Tests start it in-process; main() runs it alone. */
+ * com.sun.net.httpserver on 127.0.0.1 (port 80, so the domain is a scheme and a host as the app's domains are;
+ * pictures on port 8442, as GlobalConstants.HOST_URL_IMG says), state in memory seeded from seed.json beside this
+ * class, replies in the envelope MyGsonResponseBodyConverter reads. The ports are opened once for the run; each
+ * start() seeds a fresh state behind them. Tests start it in-process; main() runs it alone. */
 package com.net.jiubao.merchants.server;
 
 import com.google.gson.JsonArray;
@@ -51,19 +53,19 @@ public class BackendServer {
         }
     }
 
+    public static final String HOST = "127.0.0.1";
+    public static final int API_PORT = 80;
+    public static final int PICTURE_PORT = 8442;
+    /** What a seeded picture path (img/...) serves: placeholder.png beside seed.json. */
+    private static final byte[] PLACEHOLDER = resource("placeholder.png");
+    /** The backend the open ports answer for: the latest start(). */
+    private static volatile BackendServer current;
+
     public final State state;
-    private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
 
-    private BackendServer() throws IOException {
+    private BackendServer() {
         state = new State();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend-stand-in");
-            t.setDaemon(true);
-            return t;
-        }));
-        http.createContext("/", this::serve);
         LoginHandlers.register(this);
         MainHandlers.register(this);
         StoreHandlers.register(this);
@@ -74,27 +76,34 @@ public class BackendServer {
         ShareHandlers.register(this);
     }
 
-    public static BackendServer start() {
+    /** Opens the ports the first time, and answers from now on with a freshly seeded state. */
+    public static synchronized BackendServer start() {
+        if (current == null) {
+            listen(API_PORT, ex -> current.serve(ex));
+            listen(PICTURE_PORT, ex -> current.picture(ex));
+        }
+        current = new BackendServer();
+        return current;
+    }
+
+    private static void listen(int port, com.sun.net.httpserver.HttpHandler handler) {
         try {
-            BackendServer s = new BackendServer();
-            s.http.start();
-            s.state.baseUrl = s.baseUrl();
-            return s;
+            HttpServer http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
+            http.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "backend-stand-in");
+                t.setDaemon(true);
+                return t;
+            }));
+            http.createContext("/", handler);
+            http.start();
         } catch (IOException e) {
-            throw new IllegalStateException("backend stand-in did not start", e);
+            throw new IllegalStateException("backend stand-in could not open " + HOST + ":" + port + ": a port below"
+                    + " 1024 needs root, and two runs at once need a network namespace each (README, Tests)", e);
         }
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        http.stop(0);
+        return "http://" + HOST;
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -197,6 +206,27 @@ public class BackendServer {
 
     // ---- HTTP ----
 
+    /** Port 8442: an uploaded file's bytes at the path its upload answered, a placeholder for each seeded img/ path;
+     * the crop suffixes (?imageView2/..., ?w=..&h=..) are a query and change nothing. */
+    private void picture(HttpExchange ex) throws IOException {
+        String path = key(ex.getRequestURI().getPath());
+        byte[] body = state.files.get(path);
+        if (body == null && path.startsWith("img/")) body = PLACEHOLDER;
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "image/png");
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (body != null) os.write(body);
+        }
+    }
+
+    private static byte[] resource(String name) {
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            return readAll(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         byte[] body;
@@ -204,6 +234,10 @@ public class BackendServer {
         try {
             Request req = new Request(ex, readAll(ex.getRequestBody()));
             Route route = routes.get(ex.getRequestMethod() + " " + key(ex.getRequestURI().getPath()));
+            if (route == null && state.files.containsKey(key(ex.getRequestURI().getPath()))) {
+                picture(ex); // an upload answered with a path on this host (videos)
+                return;
+            }
             if (route == null) {
                 boolean other = routes.containsKey(("GET".equals(ex.getRequestMethod()) ? "POST " : "GET ")
                         + key(ex.getRequestURI().getPath()));

@@ -49,7 +49,8 @@ final class OrderHandlers {
             c.addProperty("orderForPay", n[1]);
             c.addProperty("orderForDeliver", n[2]);
             c.addProperty("orderForReceived", n[3]);
-            c.addProperty("orderForAlreadyCompleted", n[4] + n[5]);
+            // the 退款/售后 tab's count (OrderActivity): the orders that tab lists
+            c.addProperty("orderForAlreadyCompleted", n[7] + n[8]);
             return c;
         });
 

@@ -39,7 +39,8 @@ public class State {
     /** token -> account uId */
     final Map<String, String> sessions = new HashMap<>();
     final Random random = new Random();
-    String baseUrl = "";
+    /** Uploaded files' bytes by the path their upload answered (served on the picture port). */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextId = 9000;
 
     State() {

@@ -265,6 +265,7 @@ final class StoreHandlers {
             }
             JsonObject up = store(st, r.files("file").get(0), "qiniu");
             up.addProperty("path", r.str("key"));
+            st.files.put(r.str("key"), r.files("file").get(0).bytes);
             st.remove("upTokens", issued);
             o.addProperty("key", r.str("key"));
             o.addProperty("hash", s(up, "id"));
@@ -386,6 +387,7 @@ final class StoreHandlers {
         up.addProperty("size", p.bytes.length);
         up.addProperty("path", "upload/" + id + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".png"));
         st.arr("uploads").add(up);
+        st.files.put(s(up, "path"), p.bytes);
         return up;
     }
 
@@ -422,7 +424,8 @@ final class StoreHandlers {
             JsonObject c = new JsonObject();
             c.addProperty("id", st.newId("c"));
             c.addProperty("shopUid", s(user, "shopUid"));
-            c.addProperty("type", limit > 0 ? 0 : 1);
+            // a coupon the shop makes is its own (1: 店铺券); 0 is the platform's
+            c.addProperty("type", 1);
             c.addProperty("state", 1);
             c.addProperty("isOpen", r.integer("isOpen", 1));
             c.addProperty("payment", r.integer("payment", 1));

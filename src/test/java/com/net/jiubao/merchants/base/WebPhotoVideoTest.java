@@ -11,9 +11,7 @@ import com.net.jiubao.merchants.AppTestCase;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.ui.activity.ComWebActivity;
-import com.net.jiubao.merchants.base.ui.activity.PhotoActivity;
 import com.net.jiubao.merchants.base.utils.other.ComWebUtils;
-import com.net.jiubao.merchants.base.utils.other.PhotoUtils;
 import com.net.jiubao.merchants.base.utils.other.UserUtils;
 import com.net.jiubao.merchants.live.ui.activity.VideoPlayActivity;
 import com.net.jiubao.merchants.live.ui.view.PlayController;
@@ -28,17 +26,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1 web page, B2 WeChat pay from a page, B3 photos, B4 video, B5 forced logout on -6. */
+/** B1 web page, B2 WeChat pay from a page, B4 video, B5 forced logout on -6 (B3 photos: ShopDetailsTest). */
 public class WebPhotoVideoTest extends AppTestCase {
 
     @Before
@@ -96,21 +91,6 @@ public class WebPhotoVideoTest extends AppTestCase {
         js(w, "callNativeInsurance", "{\"money\":\"50\"}");
         launch(WXPayEntryActivity.class, waitForStarted(WXPayEntryActivity.class));
         waitUntil(() -> "javascript:toFromGoldShopIndex()".equals(page(w).getLastLoadedUrl()));
-    }
-
-    @Test
-    public void b3_viewPhotosAndSaveOne() {
-        String img = server.baseUrl() + "/livenet/wxshare/poster?type=5&businessUid=w4001";
-        PhotoUtils.startPhotoActivity(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(img, img + "1")), 0);
-        PhotoActivity p = launch(PhotoActivity.class, waitForStarted(PhotoActivity.class));
-        TextView indicator = p.findViewById(R.id.tv_indicator);
-        assertEquals("1/2", indicator.getText().toString());
-        View save = p.findViewById(R.id.save);
-        waitUntil(save::isEnabled);
-        save.performClick();
-        waitForToast("图片已保存到相册");
-        File[] saved = new File(GlobalConstants.CAMERA_PATH).listFiles();
-        assertTrue(Arrays.stream(saved).anyMatch(f -> f.getName().endsWith(".jpg") && f.length() > 0));
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.net.jiubao.merchants.login;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -25,6 +29,11 @@ import com.net.jiubao.merchants.server.BackendServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -99,18 +108,54 @@ public class LoginTest extends AppTestCase {
         waitForStarted(ServiceMainActivity.class);
     }
 
-    /** L3: resending clears the typed digits and issues a new code. */
+    /** L3: a tap on the number during the countdown sends nothing; after it, a resend clears the typed digits,
+     * issues a new code and counts down again. The countdown's clock is the computation scheduler's. */
     @Test
     public void resendIssuesNewCode() {
-        Intent sms = new Intent(RuntimeEnvironment.getApplication(), PhoneSmsCodeActivity.class)
-                .putExtra("intent_extra_name", BackendServer.MERCHANT_PHONE)
-                .putExtra("intent_extra_enum", com.net.jiubao.merchants.base.enumstate.ComEnum.SmsCodeType.LOGIN);
-        PhoneSmsCodeActivity screen = launch(PhoneSmsCodeActivity.class, sms);
-        PayEditText code = screen.findViewById(R.id.PayEditText_pay);
-        code.add("1");
-        tap(screen.findViewById(R.id.phone_layout));
-        waitUntil(() -> code.getText().length() == 0);
-        assertNotNull(server.lastSmsCode(BackendServer.MERCHANT_PHONE));
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            Intent sms = new Intent(RuntimeEnvironment.getApplication(), PhoneSmsCodeActivity.class)
+                    .putExtra("intent_extra_name", BackendServer.MERCHANT_PHONE)
+                    .putExtra("intent_extra_enum", com.net.jiubao.merchants.base.enumstate.ComEnum.SmsCodeType.LOGIN);
+            PhoneSmsCodeActivity screen = launch(PhoneSmsCodeActivity.class, sms);
+            TextView phone = screen.findViewById(R.id.phone);
+            clock.advanceTimeBy(2, TimeUnit.SECONDS);
+            touch(phone);
+            settle();
+            clock.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(server.lastSmsCode(BackendServer.MERCHANT_PHONE));
+            assertEquals("58秒内短信会到达手机 " + BackendServer.MERCHANT_PHONE, phone.getText().toString());
+
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(BackendServer.MERCHANT_PHONE, phone.getText().toString());
+            PayEditText code = screen.findViewById(R.id.PayEditText_pay);
+            code.add("1");
+            touch(phone);
+            settle();
+            assertEquals(0, code.getText().length());
+            assertNotNull(server.lastSmsCode(BackendServer.MERCHANT_PHONE));
+            clock.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("60秒内短信会到达手机 " + BackendServer.MERCHANT_PHONE, phone.getText().toString());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    /** A finger's tap on this view, as the window hands it down from the top. */
+    private void touch(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** L4: phone and password log in; a wrong password shows the backend's message. */

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.bean.LlegalKeyWordsBean;
 import com.net.jiubao.merchants.base.constants.GlobalConstants;
+import com.net.jiubao.merchants.base.enumstate.ComEnum;
 import com.net.jiubao.merchants.base.ui.activity.ComWebActivity;
+import com.net.jiubao.merchants.base.utils.other.GuideUtils;
 import com.net.jiubao.merchants.main.ui.activity.MainActivity;
 import com.net.jiubao.merchants.order.ui.activity.OrderDetailsActivity;
 import com.net.jiubao.merchants.store.ui.activity.ShopDetailsActivity;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M3 the seller's tab shell, M13 push messages and notification taps, M14 the banned-word list. */
+/** M3 the seller's tab shell, M13 push messages and notification taps, M14 the banned-word list, M15 the privacy page. */
 public class MainShellTest extends MainTestCase {
 
     @Test
@@ -87,6 +89,18 @@ public class MainShellTest extends MainTestCase {
         server.setIllegalWords("代购", "加微信");
         tap("{\"type\":4}");
         waitUntil(() -> words().equals("代购,加微信"));
+    }
+
+    /** M15: 3 s after the main screen opens, the privacy page opens, and the flag is saved so it opens once. */
+    @Test
+    public void privacyPageOpensOnceAfterMainOpens() {
+        guides = true;
+        long opened = System.currentTimeMillis();
+        openMain();
+        assertTrue(GuideUtils.doGuide(ComEnum.Guide.PRIVACY));
+        assertEquals(GlobalConstants.HTML_PRIVACY, waitForStarted(ComWebActivity.class).getStringExtra("intent_extra_url"));
+        assertTrue(System.currentTimeMillis() - opened >= 3000);
+        assertFalse(GuideUtils.doGuide(ComEnum.Guide.PRIVACY));
     }
 
     /** The banned words stored in LitePal, in order. */

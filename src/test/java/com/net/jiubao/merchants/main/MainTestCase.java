@@ -24,7 +24,7 @@ abstract class MainTestCase extends AppTestCase {
     protected MainActivity main;
 
     private ActivityController<MainActivity> controller;
-    /** Whether the store tab's first-use guides may show (M15); other tests mark them seen. */
+    /** Whether the first-use guides may show (M15: the store tab's and the privacy page); other tests mark them seen. */
     protected boolean guides;
 
     protected MainActivity openMain() {
@@ -34,6 +34,7 @@ abstract class MainTestCase extends AppTestCase {
     protected MainActivity openMain(Intent intent) {
         if (!guides) {
             GuideUtils.saveGuide(ComEnum.Guide.HOME);
+            GuideUtils.saveGuide(ComEnum.Guide.PRIVACY);
         }
         LoopbackServer.reset();
         loginAsMerchant();

@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import com.net.jiubao.merchants.AppTestCase;
 import com.net.jiubao.merchants.R;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
+import com.net.jiubao.merchants.base.enumstate.ComEnum;
+import com.net.jiubao.merchants.base.ui.activity.PhotoActivity;
+import com.net.jiubao.merchants.base.utils.other.GuideUtils;
 import com.net.jiubao.merchants.base.utils.other.NimLoginUserUtils;
 import com.net.jiubao.merchants.base.utils.other.NimManagerUtils;
 import com.net.jiubao.merchants.main.ui.activity.MainActivity;
@@ -57,8 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MsgJobsTest extends AppTestCase {
     private static final String BUYER = "acc_b3001";
 
-    /** The merchant's home after login; its resume logs in to IM. */
+    /** The merchant's home after login (its privacy page seen); its resume logs in to IM. */
     private MainActivity merchantHome() {
+        GuideUtils.saveGuide(ComEnum.Guide.PRIVACY);
         loginAsMerchant();
         MainActivity main = launch(MainActivity.class);
         waitUntil(NimLoginUserUtils::isNimLogin);
@@ -173,6 +178,21 @@ public class MsgJobsTest extends AppTestCase {
         assertTrue(texts(screen).contains("199 起"));
         row(screen, "和田玉平安扣").findViewById(R.id.conten_layout).performClick();
         assertEquals("w4001", waitForStarted(ShopDetailsActivity.class).getStringExtra("intent_extra_id"));
+    }
+
+    /** B3 from a chat: a buyer's picture opens in the viewer, and 保存 stores it from the backend's picture host. */
+    @Test
+    public void b3_saveABuyersPicture() {
+        imLogin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        LoopbackServer.get().receiveImage(BUYER, GlobalConstants.HOST_URL_IMG + "img/b3001.png");
+        ChatActivity chat = openChat(BUYER);
+        chat.findViewById(R.id.img).performClick();
+        View save = launch(PhotoActivity.class, waitForStarted(PhotoActivity.class)).findViewById(R.id.save);
+        waitUntil(save::isEnabled);
+        save.performClick();
+        waitForToast("图片已保存到相册");
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.net.jiubao.merchants.order.ui.activity.OrderSearchActivity;
 import com.net.jiubao.merchants.order.ui.activity.OrderShipActivity;
 import com.net.jiubao.merchants.order.ui.fragment.OrderAllFragment;
 import com.net.jiubao.merchants.order.ui.fragment.OrderReceiptFragment;
+import com.net.jiubao.merchants.order.ui.fragment.OrderRefundingFragment;
 import com.net.jiubao.merchants.order.ui.fragment.OrderShipFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -36,6 +37,7 @@ public class OrderBrowseTest extends OrderTestCase {
         waitUntil(() -> "待发货(4)".equals(String.valueOf(tabs.getTabAt(2).getText())));
         assertEquals("待付款(2)", tabs.getTabAt(1).getText().toString());
         assertEquals("已发货(2)", tabs.getTabAt(3).getText().toString());
+        assertEquals("退款/售后(5)", tabs.getTabAt(5).getText().toString());
         View all = fragment(a, OrderAllFragment.class).getView();
         waitUntil(() -> orders(all).size() == 16);
         ((SmartRefreshLayout) all.findViewById(R.id.refreshLayout)).autoLoadMore();
@@ -45,6 +47,10 @@ public class OrderBrowseTest extends OrderTestCase {
         View shipped = fragment(a, OrderShipFragment.class).getView();
         waitUntil(() -> orders(shipped).equals(Arrays.asList("JB20260004", "JB20260014")));
         assertEquals("等待买家收货", text(row(shipped, 0), R.id.order_desc));
+
+        ((ViewPager) a.findViewById(R.id.mPager)).setCurrentItem(5);
+        View refunds = fragment(a, OrderRefundingFragment.class).getView();
+        waitUntil(() -> orders(refunds).size() == 5);
     }
 
     @Test
@@ -90,6 +96,8 @@ public class OrderBrowseTest extends OrderTestCase {
             OrderDetailsActivity d = open(OrderDetailsActivity.class, c[0]);
             waitUntil(() -> c[1].equals(text(d.getWindow().getDecorView(), R.id.state)));
             View root = d.getWindow().getDecorView();
+            // none of these has a return sent back
+            assertEquals(View.GONE, d.findViewById(R.id.return_logistics_btn).getVisibility());
             if (c[0].equals("o6001")) {
                 assertEquals("剩余支付时间:", text(root, R.id.time_title));
                 waitUntil(() -> text(root, R.id.time).matches("00:(19|20):\\d\\d"));
@@ -103,6 +111,8 @@ public class OrderBrowseTest extends OrderTestCase {
             if (c[0].equals("o6004")) assertTrue(text(root, R.id.time_title).startsWith("还剩8天"));
             if (c[0].equals("o6002")) {
                 assertEquals(View.VISIBLE, d.findViewById(R.id.pickup_btn).getVisibility());
+                assertEquals("发货", text(root, R.id.pickup_btn));
+                assertEquals("预约寄件", text(root, R.id.reserve_btn));
                 tap(d.findViewById(R.id.copy));
                 waitForToast("复制成功");
             }
@@ -135,6 +145,9 @@ public class OrderBrowseTest extends OrderTestCase {
         assertEquals(1, i.getIntExtra("intent_extra_type", 0));
         LogisticsActivity r = launch(LogisticsActivity.class, i);
         waitUntil(() -> r.findViewById(R.id.recycler).isShown());
+        // the shipment the returned goods came with
+        assertEquals("顺丰速运", text(r, R.id.name));
+        assertEquals("SF1000009", text(r, R.id.no));
         assertEquals("【杭州】退货已签收", text(row(r.getWindow().getDecorView(), 0), R.id.desc));
     }
 

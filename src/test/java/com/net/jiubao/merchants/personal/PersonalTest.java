@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -67,9 +66,15 @@ public class PersonalTest extends AppTestCase {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
-    /** Opens a row of the account screen and the editor it starts. */
+    /** Opens a row of the settings screen and the screen it starts. */
+    private <T extends Activity> T fromSettings(int row, Class<T> screen) {
+        tap(launch(SettingActivity.class).findViewById(row));
+        return launch(screen, waitForStarted(screen));
+    }
+
+    /** Opens a row of the account screen (from the settings) and the editor it starts. */
     private <T extends Activity> T fromAccount(int row, Class<T> editor) {
-        tap(launch(AccountManageActivity.class).findViewById(row));
+        tap(fromSettings(R.id.account_manage_layout, AccountManageActivity.class).findViewById(row));
         return launch(editor, waitForStarted(editor));
     }
 
@@ -97,7 +102,7 @@ public class PersonalTest extends AppTestCase {
         assertNull(JPushInterface.getAlias());
 
         user.save();
-        launch(EditLiveBannerActivity.class);
+        fromSettings(R.id.live_banner_layout, EditLiveBannerActivity.class);
         waitForToast("登录已过期，请重新登录");
     }
 
@@ -160,9 +165,10 @@ public class PersonalTest extends AppTestCase {
             // the person waits out the 5 s debounce
             ReflectionHelpers.setStaticField(FastClickUtils.class, "lastClickTime", 0L);
             tap(s.findViewById(id));
-            if (id == R.id.version) assertEquals("当前环境为：测试环境", text(dialog(), R.id.content_text));
+            // the run's domain (the backend stand-in) is not the development host
+            if (id == R.id.version) assertEquals("当前环境为：正式环境", text(dialog(), R.id.content_text));
         }
-        assertEquals("您确定要切换到正式环境吗？", text(dialog(), R.id.content_text));
+        assertEquals("您确定要切换到测试环境吗？", text(dialog(), R.id.content_text));
         boolean[] exited = {false};
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
@@ -184,7 +190,7 @@ public class PersonalTest extends AppTestCase {
             System.setSecurityManager(before);
             RxJavaPlugins.setErrorHandler(null);
         }
-        assertEquals(GlobalConstants.RELEASE_HOST_URL, SPUtils.getInstance().getString("save_domain_name"));
+        assertEquals(GlobalConstants.DEBUG_HOST_URL, SPUtils.getInstance().getString("save_domain_name"));
         assertNull(UserUtils.getUserInfo());
     }
 
@@ -195,7 +201,7 @@ public class PersonalTest extends AppTestCase {
         loginAsMerchant();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AccountManageActivity a = launch(AccountManageActivity.class);
+        AccountManageActivity a = fromSettings(R.id.account_manage_layout, AccountManageActivity.class);
         assertEquals("云帆珠宝", text(a, R.id.user_name));
         assertEquals("男", text(a, R.id.sex));
         tap(a.findViewById(R.id.sex_layout));
@@ -261,7 +267,7 @@ public class PersonalTest extends AppTestCase {
     @Test
     public void liveBannerIsPrefilledAndSaved() {
         loginAsMerchant();
-        EditLiveBannerActivity b = launch(EditLiveBannerActivity.class);
+        EditLiveBannerActivity b = fromSettings(R.id.live_banner_layout, EditLiveBannerActivity.class);
         waitUntil(() -> "关注主播领优惠券".equals(text(b, R.id.content_text)));
         assertEquals("8", text(b, R.id.count));
         type(b, R.id.content_text, "");
@@ -299,15 +305,15 @@ public class PersonalTest extends AppTestCase {
         waitForStarted(LoginActivity.class);
         assertNull(UserUtils.getUserInfo());
         user.save();
-        EditLiveBannerActivity b = launch(EditLiveBannerActivity.class);
+        EditLiveBannerActivity b = fromSettings(R.id.live_banner_layout, EditLiveBannerActivity.class);
         waitUntil(() -> "关注主播领优惠券".equals(text(b, R.id.content_text)));
     }
 
     /** Text with emoji is dropped silently by the editors; choosing the sex already stored sends nothing. */
     @Test
-    public void emojiAndUnchangedSexSendNothing() throws InterruptedException {
+    public void emojiAndUnchangedSexSendNothing() {
         loginAsMerchant();
-        tap(launch(AccountManageActivity.class).findViewById(R.id.sex_layout));
+        tap(fromSettings(R.id.account_manage_layout, AccountManageActivity.class).findViewById(R.id.sex_layout));
         tap(dialog().findViewById(R.id.one_layout));
         EditNicknameActivity n = fromAccount(R.id.name_layout, EditNicknameActivity.class);
         type(n, R.id.nickname, "玉\uD83D\uDE00");
@@ -315,8 +321,7 @@ public class PersonalTest extends AppTestCase {
         EditSignActivity g = fromAccount(R.id.sign_layout, EditSignActivity.class);
         type(g, R.id.sign, "好\u2764");
         tap(g.findViewById(R.id.ok));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(0, ShadowToast.shownToastCount());
         assertFalse(n.isFinishing() || g.isFinishing());
         JsonObject account = server.record("accounts", "uId", UserUtils.getUserId());

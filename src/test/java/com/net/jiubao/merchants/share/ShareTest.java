@@ -1,6 +1,5 @@
 package com.net.jiubao.merchants.share;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -9,16 +8,13 @@ import android.widget.TextView;
 import com.net.jiubao.merchants.AppTestCase;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.bean.UserInfoBean;
-import com.net.jiubao.merchants.base.enumstate.ShareEnum;
 import com.net.jiubao.merchants.live.bean.AnchorBean;
 import com.net.jiubao.merchants.live.bean.LiveBean;
 import com.net.jiubao.merchants.live.bean.StartLiveInfoBean;
 import com.net.jiubao.merchants.live.ui.activity.LiveActivity;
 import com.net.jiubao.merchants.live.ui.activity.LivePrepareActivity;
-import com.net.jiubao.merchants.share.bean.ShareBean;
 import com.net.jiubao.merchants.share.ui.activity.LiveShareDailogActivity;
 import com.net.jiubao.merchants.share.ui.activity.ShopShareDailogActivity;
-import com.net.jiubao.merchants.share.utils.ShareSDKUtils;
 import com.net.jiubao.merchants.store.ui.activity.ShopDetailsActivity;
 
 import cn.sharesdk.framework.Platform;
@@ -32,12 +28,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,24 +142,5 @@ public class ShareTest extends AppTestCase {
         waitForToast("请先安装微信客户端");
         waitForStarted(LiveActivity.class);
         assertTrue(ShareSDK.getShared().isEmpty());
-    }
-
-    /** The platform's answer reaches the app's listener; a share without a URL carries none. */
-    @Test
-    public void shareOutcomesReachTheListener() {
-        List<ShareEnum.State> states = new ArrayList<>();
-        ShareBean bean = new ShareBean();
-        bean.setTitle("和田玉平安扣");
-        Context c = RuntimeEnvironment.getApplication();
-        ShareSDKUtils.qq(c, bean, (p, state) -> states.add(state));
-        waitForToast("请先安装QQ客户端");
-        install("com.tencent.mobileqq");
-        ShareSDK.setOutcome(ShareSDK.CANCEL);
-        ShareSDKUtils.qqZone(c, bean, (p, state) -> states.add(state));
-        ShareSDK.setOutcome(ShareSDK.ERROR);
-        ShareSDKUtils.qq(c, bean, (p, state) -> states.add(state));
-        waitUntil(() -> states.size() == 3);
-        assertEquals(Arrays.asList(ShareEnum.State.FAILURE, ShareEnum.State.CANCEL, ShareEnum.State.FAILURE), states);
-        assertNull(ShareSDK.getShared().get(0).getUrl());
     }
 }

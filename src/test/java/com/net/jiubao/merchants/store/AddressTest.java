@@ -1,7 +1,10 @@
 package com.net.jiubao.merchants.store;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,6 +15,13 @@ import com.net.jiubao.merchants.store.ui.activity.AddressManageActivity;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,8 +72,11 @@ public class AddressTest extends StoreInfoTestCase {
         type(e, R.id.phone, "13800138002");
         type(e, R.id.area_details, "长安街1号");
         click(e.findViewById(R.id.area_layout));
+        turn(0, "四川省");
+        turn(1, "成都市");
+        turn(2, "武侯区");
         tapInDialog("确定");
-        assertEquals("北京市 东城区", ((TextView) e.findViewById(R.id.area)).getText().toString());
+        assertEquals("四川省 成都市 武侯区", ((TextView) e.findViewById(R.id.area)).getText().toString());
         click(e.findViewById(R.id.save));
         waitForToast("不能输入特殊字符");
         type(e, R.id.name, "李四");
@@ -72,7 +85,22 @@ public class AddressTest extends StoreInfoTestCase {
         assertTrue(e.isFinishing());
         JsonObject added = server.records("addresses").get(2);
         assertEquals("李四", added.get("consignee").getAsString());
-        assertEquals("北京市北京市东城区", area(added.get("uId").getAsString()));
+        assertEquals("四川省成都市武侯区", area(added.get("uId").getAsString()));
+    }
+
+    /** Turns the area picker's wheel (0 province, 1 city, 2 district) to this name, as a swipe does. */
+    private static void turn(int level, String name) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        NumberPicker wheel = wheels.get(level);
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ClassParameter.from(int.class, Arrays.asList(wheel.getDisplayedValues()).indexOf(name)),
+                ClassParameter.from(boolean.class, true));
+    }
+
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) wheels(((ViewGroup) v).getChildAt(k), out);
     }
 
     @Test
@@ -95,7 +123,7 @@ public class AddressTest extends StoreInfoTestCase {
         waitForToast("设置成功");
         waitUntil(() -> ((CheckBox) row(rows, 1).findViewById(R.id.set_default_address)).isChecked());
         assertEquals(0, server.record("addresses", "uId", "ad7001").get("ifCheck").getAsInt());
-        settle();
+        settle(screen);
         row(rows, 1).findViewById(R.id.set_default_address_layout).performClick();
         waitForToast("取消成功");
         assertEquals(0, server.record("addresses", "uId", "ad7002").get("ifCheck").getAsInt());

@@ -82,6 +82,10 @@ public class CouponTest extends StoreInfoTestCase {
         assertTrue(add.isFinishing());
         waitUntil(() -> count(on) == 3);
         assertEquals(5, server.records("coupons").get(3).get("count").getAsInt());
+        // the shop's own coupon, though it has a threshold
+        assertEquals(1, server.records("coupons").get(3).get("type").getAsInt());
+        String label = ((TextView) row(list(on), 2).findViewById(R.id.name)).getText().toString();
+        assertTrue(label, label.contains("店铺券") && label.contains("仅本店使用"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.Toolbar;
@@ -29,8 +30,9 @@ import com.net.jiubao.merchants.store.ui.fragment.*;
 import com.net.jiubao.merchants.store.ui.view.ReleaseUpperLimitDialog;
 import com.net.jiubao.merchants.store.ui.view.RoleDialog;
 import com.qiniu.android.storage.UploadManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,15 +70,6 @@ public class ReleaseShopTest extends ShopTestCase {
     public void device() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-    }
-
-    /** Lets the lists' last reloads land while the backend still runs (a late reply would toast into the next test). */
-    @After
-    public void letRepliesLand() throws InterruptedException {
-        for (int k = 0; k < 3; k++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** S14: 发布商品 on the product screen, title, one album picture, category 和田玉/手镯 with its properties. */
@@ -123,7 +116,8 @@ public class ReleaseShopTest extends ShopTestCase {
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         pickFromAlbum(2, null);
-        Thread.sleep(500);
+        // its cover is compressed on an I/O thread, and the release sends the compressed one
+        waitUntil(() -> !TextUtils.isEmpty(ReflectionHelpers.<ShopBean>getField(info, "shopBean").getVideoPic()));
     }
 
     /** Opens the album from a tile of the upload grid and picks its first item (several: then confirms). */
@@ -225,7 +219,7 @@ public class ReleaseShopTest extends ShopTestCase {
         waitForToast("发布失败");
         UploadManager.setUploadHost(server.baseUrl() + "/qiniu/upload");
         JsonObject w = release("视频手镯", "1");
-        assertTrue(w.get("videoUrl").getAsString().matches("http://127.0.0.1:\\d+/video/v\\d+\\.mp4"));
+        assertTrue(w.get("videoUrl").getAsString().matches("http://127.0.0.1/video/v\\d+\\.mp4"));
         assertTrue(w.get("videoPic").getAsString().startsWith("upload/"));
         JsonObject clip = null;
         for (JsonObject u : server.records("uploads")) if ("qiniu".equals(u.get("kind").getAsString())) clip = u;
@@ -240,8 +234,14 @@ public class ReleaseShopTest extends ShopTestCase {
         slowTap(field(R.id.releaseBtn));
         waitForToast("请输入久宝价");
         set(R.id.unitprice, "680");
+        // S1 after a release: once the list's refreshes (the page switch's and the event's) are answered, a load
+        // more brings the second page: all 18 fixed-price products show
         assertEquals(1, release("一口价手镯", "1").get("wareType").getAsInt());
         listed(4, ShopRecommendFragment.class, "一口价手镯");
+        settle(manage);
+        Fragment fixed = fragment(manage, ShopRecommendFragment.class);
+        ((SmartRefreshLayout) fixed.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> titles(fixed).size() == 18);
     }
 
     @Test

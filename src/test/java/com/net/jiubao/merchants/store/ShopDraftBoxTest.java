@@ -26,18 +26,18 @@ public class ShopDraftBoxTest extends ShopTestCase {
         box = open(ShopDraftBoxActivity.class, "s2001");
         drafts = fragment(box, ShopDraftBoxFragment.class);
         waitUntil(() -> titles(drafts).equals(Arrays.asList("草稿:黄玉摆件", "草稿:拍卖山料")));
+        settle(box);
     }
 
     @Test
     public void s11_browseAndSortDrafts() {
         openBox();
         assertTrue(((TextView) row(list(drafts), 1).findViewById(R.id.date_txt)).getText().toString().startsWith("创建时间 "));
-        settle();
         click(box.findViewById(R.id.menu_btn));
         click(box.findViewById(R.id.price_rise));
         click(box.findViewById(R.id.ok));
         waitUntil(() -> titles(drafts).equals(Arrays.asList("草稿:拍卖山料", "草稿:黄玉摆件")));
-        settle();
+        settle(box);
         click(box.findViewById(R.id.menu_btn));
         click(box.findViewById(R.id.reset));
         waitUntil(() -> titles(drafts).get(0).equals("草稿:黄玉摆件"));

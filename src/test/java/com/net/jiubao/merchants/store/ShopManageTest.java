@@ -1,5 +1,6 @@
 package com.net.jiubao.merchants.store;
 
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -11,15 +12,23 @@ import com.net.jiubao.merchants.store.ui.fragment.*;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** S1–S6, S10: the product lists of ShopManageActivity and the row actions. */
+/** S1–S6, S10: the product lists of ShopManageActivity and the row actions; H3: a row's share button. */
 public class ShopManageTest extends ShopTestCase {
 
     private ShopManageActivity manage;
@@ -68,7 +77,7 @@ public class ShopManageTest extends ShopTestCase {
         SmartRefreshLayout refresh = fixed.getView().findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         waitUntil(() -> titles(fixed).size() == 17);
-        settle();
+        settle(manage);
         server.record("wares", "uid", "w4001").addProperty("wareTitle", "和田玉平安扣(新)");
         refresh.autoRefresh();
         waitUntil(() -> titles(fixed).size() == 16 && titles(fixed).get(0).equals("和田玉平安扣(新)"));
@@ -83,12 +92,12 @@ public class ShopManageTest extends ShopTestCase {
         click(manage.findViewById(R.id.price_rise));
         click(manage.findViewById(R.id.ok));
         waitUntil(() -> titles(fixed).get(0).equals("一口价玉件1") && titles(fixed).get(1).equals("一口价玉件12"));
-        settle();
+        settle(manage);
         click(manage.findViewById(R.id.menu_btn));
         click(manage.findViewById(R.id.time_rise));
         click(manage.findViewById(R.id.ok));
         waitUntil(() -> titles(fixed).get(0).equals("一口价玉件16"));
-        settle();
+        settle(manage);
         click(manage.findViewById(R.id.menu_btn));
         click(manage.findViewById(R.id.reset));
         waitUntil(() -> titles(fixed).get(0).equals("和田玉平安扣"));
@@ -152,6 +161,28 @@ public class ShopManageTest extends ShopTestCase {
         assertFalse(row(list(sold), 0).findViewById(R.id.unReleaseBtn).isShown());
         press(sold, 0, R.id.orderBnt);
         assertEquals("o6002", waitForStarted(OrderDetailsActivity.class).getStringExtra("intent_extra_id"));
+    }
+
+    /** H3: a row's share button opens the platform picker; each platform gets that product. */
+    @Test
+    public void h3_shareAProductThroughThePicker() {
+        for (String pkg : new String[]{"com.tencent.mm", "com.tencent.mobileqq", "com.sina.weibo"}) {
+            PackageInfo p = new PackageInfo();
+            p.packageName = pkg;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+        }
+        openManage();
+        Fragment seckill = tab(2, ShopLimitedTimeFragment.class, "翡翠戒指秒杀");
+        for (int platform : new int[]{R.id.wx, R.id.wx_fc, R.id.qq, R.id.sina, R.id.qq_zone}) {
+            click(row(list(seckill), 0).findViewById(R.id.shareBnt));
+            click(ShadowDialog.getLatestDialog().findViewById(platform));
+        }
+        List<String> platforms = new ArrayList<>();
+        for (Platform.ShareParams p : ShareSDK.getShared()) {
+            platforms.add(p.getPlatform());
+            assertEquals("翡翠戒指秒杀", p.getTitle());
+        }
+        assertEquals(Arrays.asList("Wechat", "WechatMoments", "QQ", "SinaWeibo", "QQ"), platforms);
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.net.jiubao.merchants.store.adapter.ShopAdapter;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,10 +75,5 @@ abstract class ShopTestCase extends AppTestCase {
     protected static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets delayed UI work (refresh layouts settling, posted reloads) run. */
-    protected static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

@@ -7,4 +7,10 @@ public class ImageAttachment extends FileAttachment {
     public ImageAttachment(File file, String displayName) {
         super(file, displayName);
     }
+
+    /** A picture another client has already uploaded. */
+    public ImageAttachment(String url) {
+        super(null, null);
+        this.url = url;
+    }
 }

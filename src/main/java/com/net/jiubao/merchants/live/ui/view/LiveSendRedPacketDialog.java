@@ -29,23 +29,18 @@ import java.util.List;
 
 /**
  * Red packet for the live room: pick one of the types from getredpacktype, add a message and send it
- * with redenvelope. The viewers get it through the chat room; the menu hears code 9 when it is sent.
+ * with redenvelope. The viewers get it through the chat room.
  */
 public class LiveSendRedPacketDialog extends BottomBaseDialog<LiveSendRedPacketDialog> {
-    public static final int MENU_RED_PACKET_SENT = 9;
     private static final String DEFAULT_MSG = "恭喜发财，大吉大利";
     LiveActivity activity;
     RedpackTypeBean data;
-    LiveBean liveBean;
-    BaseListener.Menu menu;
     int selected = -1;
 
     public LiveSendRedPacketDialog(LiveActivity activity, RedpackTypeBean data, LiveBean liveBean, BaseListener.Menu menu) {
         super(activity);
         this.activity = activity;
         this.data = data;
-        this.liveBean = liveBean;
-        this.menu = menu;
     }
 
     @Override
@@ -90,9 +85,6 @@ public class LiveSendRedPacketDialog extends BottomBaseDialog<LiveSendRedPacketD
                     protected void onSuccess(Object result) {
                         MyToast.success("红包发送成功");
                         dismiss();
-                        if (menu != null) {
-                            menu.onMenuItemClick(MENU_RED_PACKET_SENT, result, bean);
-                        }
                     }
                 });
     }

@@ -64,8 +64,8 @@ public class PhoneSmsCodeActivity extends BaseToolBarActivity {
         ButterKnife.bind(this);
         //电话
         phone.setText(phoneStr);
-        // The 60-second countdown starts as soon as the screen opens. The phone view stays
-        // unclickable and back is disabled until it ends.
+        // The 60-second countdown starts as soon as the screen opens. The phone row (where the
+        // resend click is bound) stays unclickable and back is disabled until it ends.
         smsCodeInterval(60, phone, "秒内短信会到达手机 " + phone.getText());
         //绑定软键盘
         keyboard.setKeyboardKeys(KEY);
@@ -165,7 +165,7 @@ public class PhoneSmsCodeActivity extends BaseToolBarActivity {
                 .take(sec + 1)
                 .map(aLong -> sec - aLong)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> smsCodeBtn.setClickable(false))
+                .doOnSubscribe(disposable -> findViewById(R.id.phone_layout).setClickable(false))
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -186,7 +186,7 @@ public class PhoneSmsCodeActivity extends BaseToolBarActivity {
 
                     @Override
                     public void onComplete() {
-                        smsCodeBtn.setClickable(true);
+                        findViewById(R.id.phone_layout).setClickable(true);
                         smsCodeBtn.setText(phoneStr);
                         time.setVisibility(View.VISIBLE);
                         back.setVisibility(View.VISIBLE);

@@ -99,6 +99,7 @@ public class MainActivity extends BaseActivity implements BaseNavigatorView.OnBo
 
         handleOpenClick();
 
+        showPrivacy();
     }
 
     /**

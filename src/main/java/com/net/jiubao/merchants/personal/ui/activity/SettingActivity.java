@@ -50,7 +50,8 @@ public class SettingActivity extends BaseToolBarActivity {
     }
 
     @OnClick({R.id.clear_memory, R.id.privacy_layout, R.id.merchant_agreement_layout, R.id.contact_us
-            , R.id.update_pwd_layout, R.id.logo, R.id.setting_logout, R.id.version})
+            , R.id.update_pwd_layout, R.id.logo, R.id.setting_logout, R.id.version
+            , R.id.account_manage_layout, R.id.live_banner_layout})
     void click(View v) {
         switch (v.getId()) {
             case R.id.logo:
@@ -97,6 +98,12 @@ public class SettingActivity extends BaseToolBarActivity {
             case R.id.update_pwd_layout:
                 // 跳转修改密码页面
                 ActivityUtils.startActivity(EditPasswordActivity.class);
+                break;
+            case R.id.account_manage_layout:// 账户管理
+                ActivityUtils.startActivity(AccountManageActivity.class);
+                break;
+            case R.id.live_banner_layout:// 直播间横幅
+                ActivityUtils.startActivity(EditLiveBannerActivity.class);
                 break;
             case R.id.privacy_layout:// 跳转隐私协议
                 String url = GlobalConstants.HTML_PRIVACY;

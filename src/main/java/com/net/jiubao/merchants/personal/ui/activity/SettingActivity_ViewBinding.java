@@ -34,6 +34,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View viewLogo;
 
+  private View viewAccountManageLayout;
+
+  private View viewLiveBannerLayout;
+
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -113,6 +117,22 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.account_manage_layout, "method 'click'");
+    viewAccountManageLayout = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.live_banner_layout, "method 'click'");
+    viewLiveBannerLayout = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
   }
 
   /**
@@ -147,5 +167,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     viewPrivacyLayout = null;
     viewLogo.setOnClickListener(null);
     viewLogo = null;
+    viewAccountManageLayout.setOnClickListener(null);
+    viewAccountManageLayout = null;
+    viewLiveBannerLayout.setOnClickListener(null);
+    viewLiveBannerLayout = null;
   }
 }

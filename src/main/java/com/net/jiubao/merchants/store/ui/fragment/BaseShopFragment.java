@@ -35,6 +35,7 @@ import com.net.jiubao.merchants.base.utils.view.dialog.ComDialog;
 import com.net.jiubao.merchants.base.utils.view.loading.LoadingLayout;
 import com.net.jiubao.merchants.base.utils.view.other.MyToast;
 import com.net.jiubao.merchants.base.utils.view.refreshlayout.RefreshUtls;
+import com.net.jiubao.merchants.share.utils.ShareUtils;
 import com.net.jiubao.merchants.store.adapter.ShopAdapter;
 import com.net.jiubao.merchants.store.bean.SetWareShowTypeBean;
 import com.net.jiubao.merchants.store.bean.ShopBean;
@@ -216,6 +217,9 @@ public abstract class BaseShopFragment extends BaseShopTabFragment implements Ba
                 case R.id.orderBnt:
                     OrderUtils.orderDetails(getActivity(), data.get(position).getActOrderUid());
                     break;
+                case R.id.shareBnt:
+                    ShareUtils.shareDialog(getActivity(), ShareUtils.getShopShare(data.get(position)), null);
+                    break;
             }
         });
     }
@@ -334,7 +338,8 @@ public abstract class BaseShopFragment extends BaseShopTabFragment implements Ba
 
     /**
      * A refresh restarts at page 1. pageNum only advances on success, so a failed load-more
-     * retries the same page. After the first refresh pageNum is 2, and load-more asks for page 2.
+     * retries the same page. After a refresh's reply pageNum is 2 (however many refreshes were
+     * answered), and load-more asks for page 2.
      */
     protected void getRefreshData(boolean isRefresh, boolean hideLoadDialog) {
         if (isRefresh) {
@@ -360,7 +365,7 @@ public abstract class BaseShopFragment extends BaseShopTabFragment implements Ba
                         }
                         refreshUtls.refresh(refreshLayout, isRefresh, data, list, result.getPage().isLast());
                         adapter.notifyDataSetChanged();
-                        pageNum = pageNum + 1;
+                        pageNum = isRefresh ? 2 : pageNum + 1;
                     }
 
                     @Override

@@ -22,7 +22,6 @@ public class OkHttpConfig {
 
     public static class Builder {
 
-        private final Context context;
         private BuildHeadersListener headersListener;
         private boolean debug;
         private long readTimeout = DEFAULT_TIMEOUT;
@@ -30,7 +29,6 @@ public class OkHttpConfig {
         private long connectTimeout = DEFAULT_TIMEOUT;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         /**
