@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.net.jiubao.merchants.base.bean.UserInfoBean;
+import com.net.jiubao.merchants.base.ui.activity.PhotoActivity;
 import com.net.jiubao.merchants.base.library.rxhttp.RxHttpUtils;
 import com.net.jiubao.merchants.base.utils.other.FastClickUtils;
 import com.net.jiubao.merchants.server.BackendServer;
@@ -42,6 +43,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -139,17 +141,21 @@ public abstract class AppTestCase {
 
     private static boolean resting(Activity... screens) {
         for (Activity a : screens) {
-            if (!resting(a.getWindow().getDecorView())) return false;
+            for (SmartRefreshLayout l : views(a.getWindow().getDecorView(), SmartRefreshLayout.class)) {
+                if (l.getState() != RefreshState.None) return false;
+            }
         }
         return true;
     }
 
-    private static boolean resting(View v) {
-        if (v instanceof SmartRefreshLayout && ((SmartRefreshLayout) v).getState() != RefreshState.None) return false;
-        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
-            if (!resting(((ViewGroup) v).getChildAt(k))) return false;
+    /** The views of this class under root, depth first. */
+    protected static <V extends View> List<V> views(View root, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        for (int k = 0; root instanceof ViewGroup && k < ((ViewGroup) root).getChildCount(); k++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(k), type));
         }
-        return true;
+        return found;
     }
 
     /** Waits for the next activity the app starts and returns its Intent. */
@@ -214,6 +220,17 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** B3: in the photo viewer the app has just started, 保存 once the picture has loaded (the person allows storage);
+     * waits for the album's toast. */
+    protected void savePictureInViewer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        View save = launch(PhotoActivity.class, waitForStarted(PhotoActivity.class)).findViewById(R.id.save);
+        waitUntil(save::isEnabled);
+        save.performClick();
+        waitForToast("图片已保存到相册");
     }
 
     /** Waits for a toast with this text. */

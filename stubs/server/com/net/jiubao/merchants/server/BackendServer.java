@@ -219,7 +219,8 @@ public class BackendServer {
         }
     }
 
-    private static byte[] resource(String name) {
+    /** A file beside this class (seed.json, placeholder.png). */
+    static byte[] resource(String name) {
         try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
             return readAll(in);
         } catch (IOException e) {

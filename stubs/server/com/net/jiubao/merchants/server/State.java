@@ -8,8 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,11 +42,7 @@ public class State {
     private int nextId = 9000;
 
     State() {
-        try (InputStream in = State.class.getResourceAsStream("seed.json")) {
-            root = JsonParser.parseString(new String(BackendServer.readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("seed.json", e);
-        }
+        root = JsonParser.parseString(new String(BackendServer.resource("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         resolveTimes(root, null);
     }
 

@@ -16,7 +16,6 @@ import com.net.jiubao.merchants.AppTestCase;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.enumstate.ComEnum;
-import com.net.jiubao.merchants.base.ui.activity.PhotoActivity;
 import com.net.jiubao.merchants.base.utils.other.GuideUtils;
 import com.net.jiubao.merchants.base.utils.other.NimLoginUserUtils;
 import com.net.jiubao.merchants.base.utils.other.NimManagerUtils;
@@ -101,7 +100,7 @@ public class MsgJobsTest extends AppTestCase {
 
     /** The list row showing this text (the list scrolls to it). */
     static View row(View page, String text) {
-        RecyclerView list = find(page, RecyclerView.class);
+        RecyclerView list = views(page, RecyclerView.class).get(0);
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -184,15 +183,9 @@ public class MsgJobsTest extends AppTestCase {
     @Test
     public void b3_saveABuyersPicture() {
         imLogin();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE");
         LoopbackServer.get().receiveImage(BUYER, GlobalConstants.HOST_URL_IMG + "img/b3001.png");
-        ChatActivity chat = openChat(BUYER);
-        chat.findViewById(R.id.img).performClick();
-        View save = launch(PhotoActivity.class, waitForStarted(PhotoActivity.class)).findViewById(R.id.save);
-        waitUntil(save::isEnabled);
-        save.performClick();
-        waitForToast("图片已保存到相册");
+        openChat(BUYER).findViewById(R.id.img).performClick();
+        savePictureInViewer();
     }
 
     @Test
@@ -223,20 +216,11 @@ public class MsgJobsTest extends AppTestCase {
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         waitUntil(() -> (pick[0] = shadowOf(chat).getNextStartedActivityForResult()) != null && pick[0].requestCode == 188);
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick[0].intent).setup().get();
-        ListView list = find(picker.findViewById(android.R.id.content), ListView.class);
+        ListView list = views(picker.findViewById(android.R.id.content), ListView.class).get(0);
         for (int i = 0; i < list.getCount(); i++) {
             if (name.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
         }
         shadowOf(chat).receiveResult(pick[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     private static void file(String dir, String name) throws Exception {
@@ -291,7 +275,7 @@ public class MsgJobsTest extends AppTestCase {
     @Test
     public void g5_noticesOpenTheirTargets() {
         View page = msgPage(merchantHome(), 1);
-        waitUntil(() -> find(page, RecyclerView.class).getAdapter().getItemCount() == 6);
+        waitUntil(() -> views(page, RecyclerView.class).get(0).getAdapter().getItemCount() == 6);
         row(page, "新订单").findViewById(R.id.item).performClick();
         assertEquals("o6002", waitForStarted(OrderDetailsActivity.class).getStringExtra("intent_extra_id"));
         row(page, "店铺认证通过").findViewById(R.id.item).performClick();

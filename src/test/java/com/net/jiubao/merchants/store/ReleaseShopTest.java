@@ -48,9 +48,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -126,7 +124,7 @@ public class ReleaseShopTest extends ShopTestCase {
         dialog().findViewById(R.id.two_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
-        ListView album = find(picker.getWindow().getDecorView(), ListView.class, 0);
+        ListView album = views(picker.getWindow().getDecorView(), ListView.class).get(0);
         album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
         if (done != null) withText(picker.getWindow().getDecorView(), done).performClick();
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -269,7 +267,7 @@ public class ReleaseShopTest extends ShopTestCase {
         slowTap(field(R.id.releaseBtn));
         waitForToast("请输入开始时间");
         field(R.id.start_time).performClick();
-        NumberPicker day = find(dialog(), NumberPicker.class, 2);
+        NumberPicker day = views(dialog(), NumberPicker.class).get(2);
         ReflectionHelpers.callInstanceMethod(day, "setValueInternal", ClassParameter.from(int.class, day.getValue() + 1),
                 ClassParameter.from(boolean.class, true));
         withText(dialog(), "确定").performClick();
@@ -364,19 +362,5 @@ public class ReleaseShopTest extends ShopTestCase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
         return d.getWindow().getDecorView();
-    }
-
-    /** The n-th view of this class under root, depth first. */
-    private static <V extends View> V find(View root, Class<V> c, int n) {
-        List<V> found = new ArrayList<>();
-        collect(root, c, found);
-        return found.get(n);
-    }
-
-    private static <V extends View> void collect(View root, Class<V> c, List<V> found) {
-        if (c.isInstance(root)) found.add(c.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) collect(((ViewGroup) root).getChildAt(k), c, found);
-        }
     }
 }

@@ -8,13 +8,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ms.banner.Banner;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.constants.GlobalConstants;
-import com.net.jiubao.merchants.base.ui.activity.PhotoActivity;
 import com.net.jiubao.merchants.server.BackendServer;
 import com.net.jiubao.merchants.store.bean.ShopDetailsListBean;
 import com.net.jiubao.merchants.store.ui.activity.ShopDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,7 +21,6 @@ import java.nio.file.Paths;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** S8, S9: product details by type, and the bids of an auction; B3: saving one of its photos. */
 public class ShopDetailsTest extends ShopTestCase {
@@ -75,15 +72,9 @@ public class ShopDetailsTest extends ShopTestCase {
 
     @Test
     public void b3_saveAPhotoOfTheDetails() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE");
         ViewPager pages = (ViewPager) ((Banner) details("w4001").findViewById(R.id.banner)).getChildAt(0);
         tap(pages.getChildAt(0));
-        PhotoActivity photo = launch(PhotoActivity.class, waitForStarted(PhotoActivity.class));
-        View save = photo.findViewById(R.id.save);
-        waitUntil(save::isEnabled);
-        save.performClick();
-        waitForToast("图片已保存到相册");
+        savePictureInViewer();
         File[] saved = new File(GlobalConstants.CAMERA_PATH).listFiles((dir, name) -> name.endsWith(".jpg"));
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(Paths.get(BackendServer.class.getResource("placeholder.png").toURI())),

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -32,15 +31,6 @@ abstract class StoreInfoTestCase extends ShopTestCase {
         click(v);
     }
 
-    protected static <V extends View> V first(View root, Class<V> c) {
-        if (c.isInstance(root)) return c.cast(root);
-        for (int k = 0; root instanceof ViewGroup && k < ((ViewGroup) root).getChildCount(); k++) {
-            V v = first(((ViewGroup) root).getChildAt(k), c);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
     /** A new album picture, picked for this slot: the sheet's 相册, then a tap in the (single) picker. */
     protected void pickPhoto(Activity screen, int slot) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
@@ -54,7 +44,7 @@ abstract class StoreInfoTestCase extends ShopTestCase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.two_layout));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
-        ListView album = first(picker.getWindow().getDecorView(), ListView.class);
+        ListView album = views(picker.getWindow().getDecorView(), ListView.class).get(0);
         album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
