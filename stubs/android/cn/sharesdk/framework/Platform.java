@@ -59,6 +59,8 @@ public class Platform {
 
         public void setText(String text) { this.text = text; }
 
+        public String getUrl() { return url; }
+
         public void setUrl(String url) { this.url = url; }
 
         public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }

@@ -271,9 +271,14 @@ final class StoreHandlers {
             o.addProperty("hash", s(up, "id"));
             return new BackendServer.Raw(200, "application/json", o.toString().getBytes(StandardCharsets.UTF_8));
         });
+        // modelType "1" is the account's avatar (the account screen): the stored picture becomes its archivePath.
         srv.post("upload/appuploadimgbyzimg.do", r -> {
-            st.user(r);
-            return imgPath(upload(st, r, null, r.str("modelType")));
+            JsonObject user = st.user(r);
+            boolean avatar = "1".equals(r.str("modelType"));
+            if (avatar && !s(user, "uId").equals(r.str("uId"))) throw ApiError.bad("用户不存在");
+            JsonObject up = upload(st, r, null, r.str("modelType"));
+            if (avatar) user.addProperty("archivePath", s(up, "path"));
+            return imgPath(up);
         });
         srv.post("upload/authentuploadimg", r -> {
             st.user(r);

@@ -48,9 +48,18 @@ public class OrderBrowseTest extends OrderTestCase {
         waitUntil(() -> orders(shipped).equals(Arrays.asList("JB20260004", "JB20260014")));
         assertEquals("等待买家收货", text(row(shipped, 0), R.id.order_desc));
 
-        ((ViewPager) a.findViewById(R.id.mPager)).setCurrentItem(5);
+        // a jump that ends at once (as when the scroll is over): the pages out of reach lose their views
+        ((ViewPager) a.findViewById(R.id.mPager)).setCurrentItem(5, false);
         View refunds = fragment(a, OrderRefundingFragment.class).getView();
         waitUntil(() -> orders(refunds).size() == 5);
+
+        // back to 全部: its page is made again and loads page 1 anew; load more still brings page 2
+        ((ViewPager) a.findViewById(R.id.mPager)).setCurrentItem(0, false);
+        View again = fragment(a, OrderAllFragment.class).getView();
+        settle(a);
+        assertEquals(16, orders(again).size());
+        ((SmartRefreshLayout) again.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> orders(again).size() == 17);
     }
 
     @Test

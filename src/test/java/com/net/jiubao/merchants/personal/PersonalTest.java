@@ -226,6 +226,9 @@ public class PersonalTest extends AppTestCase {
         UCropActivity c = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(a).receiveResult(crop.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         waitUntil(() -> !"img/u1001.png".equals(UserUtils.getUserInfo().getArchivePath()));
+        // the backend keeps it: the next login brings the new avatar
+        String uploaded = UserUtils.getUserInfo().getArchivePath();
+        assertEquals(uploaded, loginAsMerchant().getArchivePath());
     }
 
     /** P7: the nickname is checked for length, then submitted and stored. */

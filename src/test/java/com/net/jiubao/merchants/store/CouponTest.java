@@ -16,6 +16,7 @@ import com.net.jiubao.merchants.store.ui.fragment.CouponReleaseFragment;
 import com.net.jiubao.merchants.store.ui.fragment.CouponUnReleaseFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -59,6 +60,16 @@ public class CouponTest extends StoreInfoTestCase {
         server.record("coupons", "id", "c6003").addProperty("state", 5);
         Fragment off = offTab();
         waitUntil(() -> off.getView() != null && shows(off.getView(), "暂无优惠券") && tabs().equals("已上架(2) 未上架(0)"));
+    }
+
+    /** Left before the list arrives (the backend holds the request): the late reply finds the screen gone. */
+    @Test
+    public void leavingBeforeTheListArrives() {
+        loginAsMerchant();
+        synchronized (server.state) {
+            Robolectric.buildActivity(CouponManageActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

@@ -181,6 +181,8 @@ public class ShopManageTest extends ShopTestCase {
         for (Platform.ShareParams p : ShareSDK.getShared()) {
             platforms.add(p.getPlatform());
             assertEquals("翡翠戒指秒杀", p.getTitle());
+            // the link carries the merchant's own invite code
+            assertTrue(p.getUrl().contains("&code=YF8K2Q&"));
         }
         assertEquals(Arrays.asList("Wechat", "WechatMoments", "QQ", "SinaWeibo", "QQ"), platforms);
     }

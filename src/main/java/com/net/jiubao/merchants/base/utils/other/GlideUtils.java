@@ -117,7 +117,8 @@ public class GlideUtils {
 
 
     /**
-     * Only an Activity can count as destroyed. Any other Context, and null, returns false.
+     * An Activity counts as destroyed when finishing or destroyed, and null (a detached fragment's
+     * activity) always does. Any other Context returns false.
      * isDestroyed exists only from API 17, hence the version check.
      */
     public static boolean isDestroy(Context mContext) {
@@ -126,7 +127,7 @@ public class GlideUtils {
                     (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                             && ((Activity) mContext).isDestroyed());
         } else {
-            return false;
+            return mContext == null;
         }
     }
 

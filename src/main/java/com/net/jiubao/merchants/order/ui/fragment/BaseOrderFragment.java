@@ -193,8 +193,8 @@ public abstract class BaseOrderFragment extends BaseTabLayoutFragment implements
                         adapter.setGetTime(System.currentTimeMillis());
                         adapter.notifyDataSetChanged();
                         // Advanced only here, so after a failure onLoadMore asks for the same page
-                        // again.
-                        pageNum++;
+                        // again. After a refresh's reply it is 2, however many refreshes were answered.
+                        pageNum = isRefresh ? 2 : pageNum + 1;
                     }
 
                     @Override
