@@ -30,34 +30,35 @@ final class ShareHandlers {
         throw ApiError.bad("分享类型错误");
     }
 
+    private static byte[] qrCode(String page) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(page, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void register(BackendServer srv) {
         State st = srv.state;
 
-        // type "5" a product poster (businessUid = wareId), "1" a live-room poster (businessUid = anchor uid).
+        // type "5" a product poster (businessUid = wareId), "1" a live-room poster (businessUid = anchor uid): the QR
+        // code image of the page, as a PNG on the picture host, at the path answered (as an upload's).
         srv.get("wxshare/getappletcode", r -> {
             st.user(r);
             String id = r.need("businessUid", "分享对象有误");
             String type = r.str("type");
-            page(st, type, id);
+            String path = "poster/" + type + "_" + id + ".png";
+            st.files.put(path, qrCode(page(st, type, id)));
             JsonObject o = new JsonObject();
-            o.addProperty("posterurl", "{base}/livenet/wxshare/poster?type=" + type + "&businessUid=" + id);
+            o.addProperty("posterurl", path);
             return o;
-        });
-
-        // The QR code image of the page, as a PNG.
-        srv.get("wxshare/poster", r -> {
-            try {
-                BitMatrix m = new QRCodeWriter().encode(page(st, r.str("type"), r.str("businessUid")), BarcodeFormat.QR_CODE, 200, 200);
-                BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < 200; x++) {
-                    for (int y = 0; y < 200; y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(img, "png", out);
-                return new BackendServer.Raw("image/png", out.toByteArray());
-            } catch (WriterException | IOException e) {
-                throw new IllegalStateException(e);
-            }
         });
 
         srv.get("wxshare/sharecount", r -> {

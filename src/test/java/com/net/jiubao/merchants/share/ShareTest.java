@@ -2,12 +2,16 @@ package com.net.jiubao.merchants.share;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.net.jiubao.merchants.AppTestCase;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.bean.UserInfoBean;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.live.bean.AnchorBean;
 import com.net.jiubao.merchants.live.bean.LiveBean;
 import com.net.jiubao.merchants.live.bean.StartLiveInfoBean;
@@ -66,6 +70,10 @@ public class ShareTest extends AppTestCase {
         d.findViewById(R.id.shareBnt).performClick();
         ShopShareDailogActivity s = launch(ShopShareDailogActivity.class, waitForStarted(ShopShareDailogActivity.class));
         assertEquals("一口价 ¥ 1280", ((TextView) s.findViewById(R.id.price)).getText().toString());
+        // the QR code comes from the picture host, in place of the 48 px placeholder
+        ImageView qr = s.findViewById(R.id.qrcode);
+        waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 48);
 
         s.findViewById(R.id.wx).performClick();
         waitUntil(() -> counted("w4001", "1"));
@@ -80,6 +88,11 @@ public class ShareTest extends AppTestCase {
 
         s.findViewById(R.id.share_save).performClick();
         waitForToast("图片已保存到相册");
+        Uri scanned = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(b -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(b.getAction())).findFirst().get().getData();
+        File copy = new File(scanned.getPath());
+        assertEquals(new File(GlobalConstants.CAMERA_PATH), copy.getParentFile());
+        assertTrue(copy.length() > 0);
     }
 
     /** The live prepare screen (V3) with the anchor picked and the commission set, as the seller fills it in. */

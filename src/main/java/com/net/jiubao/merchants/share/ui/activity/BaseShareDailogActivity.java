@@ -121,7 +121,7 @@ public abstract class BaseShareDailogActivity extends Activity {
             viewToBitmap(shareView, l);
             //保存位置
             String name = GlobalConstants.CAMERA_PATH + PhotoAlbumUtils.fileName() + ".png";
-            File saveFile = new File(GlobalConstants.CAMERA_PATH + name);
+            File saveFile = new File(name);
             File shareFile = getExternalFilesDir(ShareUtils.shareSaveImgPath());
             // If the share image does not exist, nothing is copied, no toast is shown and success
             // is never called.
