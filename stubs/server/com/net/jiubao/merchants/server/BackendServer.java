@@ -206,8 +206,8 @@ public class BackendServer {
 
     // ---- HTTP ----
 
-    /** Port 8442: an uploaded file's bytes at the path its upload answered, a placeholder for each seeded img/ path;
-     * the crop suffixes (?imageView2/..., ?w=..&h=..) are a query and change nothing. */
+    /** Port 8442: a file's bytes at the path answered for it (an upload, a poster's QR code), a placeholder for each
+     * seeded img/ path; the crop suffixes (?imageView2/..., ?w=..&h=..) are a query and change nothing. */
     private void picture(HttpExchange ex) throws IOException {
         String path = key(ex.getRequestURI().getPath());
         byte[] body = state.files.get(path);

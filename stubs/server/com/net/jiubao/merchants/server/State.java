@@ -37,7 +37,7 @@ public class State {
     /** token -> account uId */
     final Map<String, String> sessions = new HashMap<>();
     final Random random = new Random();
-    /** Uploaded files' bytes by the path their upload answered (served on the picture port). */
+    /** Files' bytes by the path answered for them: uploads and share posters' QR codes (served on the picture port). */
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextId = 9000;
 
