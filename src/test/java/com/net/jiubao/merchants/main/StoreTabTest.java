@@ -34,6 +34,8 @@ public class StoreTabTest extends MainTestCase {
         openMain();
         View store = tab("TabStoreFragment");
         waitUntil(() -> "云帆珠宝店".equals(text(store, R.id.user_name)) && text(store, R.id.total_amount).startsWith("¥ "));
+        // the tab click and the resume each fetch the shop: an older reply must not land after a later re-fetch
+        settle();
         return store;
     }
 
