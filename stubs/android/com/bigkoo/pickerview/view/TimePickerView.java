@@ -23,8 +23,6 @@ public class TimePickerView extends BasePickerView {
             final int field = i;
             NumberPicker p = addWheel(false);
             p.setVisibility(options.type[i] ? NumberPicker.VISIBLE : NumberPicker.GONE);
-            final String label = options.labels[i] == null ? "" : options.labels[i];
-            p.setFormatter(v -> (field == 1 ? v + 1 : v) + label);
             p.setOnValueChangedListener((picker, old, v) -> {
                 int day = current.get(Calendar.DAY_OF_MONTH);
                 current.set(Calendar.DAY_OF_MONTH, 1);
@@ -61,8 +59,13 @@ public class TimePickerView extends BasePickerView {
                 min = start.get(f);
                 max = end.get(f);
             }
+            String label = options.labels[i] == null ? "" : options.labels[i];
+            String[] shown = new String[max - min + 1];
+            for (int v = min; v <= max; v++) shown[v - min] = (i == 1 ? v + 1 : v) + label;
+            pickers[i].setDisplayedValues(null);
             pickers[i].setMinValue(min);
             pickers[i].setMaxValue(max);
+            pickers[i].setDisplayedValues(shown);
             pickers[i].setValue(current.get(f));
             atStart &= current.get(f) == start.get(f);
             atEnd &= current.get(f) == end.get(f);

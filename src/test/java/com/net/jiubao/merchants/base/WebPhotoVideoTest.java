@@ -100,6 +100,7 @@ public class WebPhotoVideoTest extends AppTestCase {
         PLVideoTextureView video = v.findViewById(R.id.PLVideoView);
         View start = v.findViewById(R.id.bt_start);
         waitUntil(video::isPlaying);
+        assertEquals(View.GONE, start.getVisibility());
         video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         PlayController controller = (PlayController) video.getChildAt(0);
         assertTrue(controller.isShowing());
