@@ -351,7 +351,7 @@ final class StoreHandlers {
                     String[][] act = {{"startPrice", "actStartPrice"}, {"fixedPrice", "actFixedPrice"},
                             {"raisePriceRange", "actRaisePriceRange"}, {"depositPrice", "actDepositPrice"}, {"startPrice", "unitPrice"}};
                     for (String[] a : act) if (data.has(a[0])) w.add(a[1], data.get(a[0]));
-                    if ("2".equals(s(data, "timeType"))) w.addProperty("auctionDuration", "开拍后" + s(data, "auctionDuration") + "分钟");
+                    auctionTimes(data, w);
                 }
                 if (wareType == 2 || wareType == 3) w.add("unitPrice", data.get(wareType == 2 ? "seckillPrice" : "newPrice"));
                 w.remove("wareDescribe");
@@ -361,6 +361,21 @@ final class StoreHandlers {
             }
             return result;
         });
+    }
+
+    /**
+     * An auction's times as its edit screen reads them, to the minute: auctionStartTime is the fixed
+     * cut time (absent when the cut is a duration, then auctionDuration reads 开拍后N分钟) and
+     * auctionEndTime is the start. The release sends them the other way round, with seconds.
+     */
+    static void auctionTimes(JsonObject data, JsonObject w) {
+        String start = s(data, "auctionStartTime"), cut = s(data, "auctionEndTime");
+        w.remove("auctionStartTime");
+        w.remove("auctionEndTime");
+        w.remove("auctionDuration");
+        if ("2".equals(s(data, "timeType"))) w.addProperty("auctionDuration", "开拍后" + s(data, "auctionDuration") + "分钟");
+        else if (!cut.isEmpty()) w.addProperty("auctionStartTime", cut.substring(0, Math.min(16, cut.length())));
+        if (!start.isEmpty()) w.addProperty("auctionEndTime", start.substring(0, Math.min(16, start.length())));
     }
 
     /** Names the product's category and its parent (typename, parentName) from its wareTypeId. */

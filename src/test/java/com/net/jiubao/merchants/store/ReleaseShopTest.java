@@ -200,7 +200,8 @@ public class ReleaseShopTest extends ShopTestCase {
         assertEquals(5, w.get("wareType").getAsInt());
         assertEquals("300", w.get("actStartPrice").getAsString());
         assertEquals("50", w.get("actDepositPrice").getAsString());
-        assertEquals(tomorrow + ":00", w.get("auctionStartTime").getAsString());
+        assertEquals(tomorrow, w.get("auctionEndTime").getAsString());
+        assertNull(w.get("auctionStartTime"));
         assertEquals("5", w.get("auctionDuration").getAsString().replaceAll("\\D", ""));
         assertTrue(w.get("property").getAsString().contains("56"));
         assertTrue(info.isFinishing() && type.isFinishing());
@@ -305,12 +306,7 @@ public class ReleaseShopTest extends ShopTestCase {
         JsonObject w = ware("草稿手镯");
         assertEquals("0", w.get("payState").getAsString());
 
-        ShopDraftBoxActivity box = launch(ShopDraftBoxActivity.class, new Intent(info, ShopDraftBoxActivity.class)
-                .putExtra("intent_extra_id", "s2001"));
-        Fragment drafts = fragment(box, ShopDraftBoxFragment.class);
-        waitUntil(() -> titles(drafts).contains("草稿手镯"));
-        row(list(drafts), titles(drafts).indexOf("草稿手镯")).findViewById(R.id.item).performClick();
-        Intent edit = waitForStarted(ReleaseShopInfoActivity.class);
+        Intent edit = editDraft("草稿手镯");
         assertEquals(w.get("uid").getAsString(), ((ShopBean) edit.getSerializableExtra("intent_extra_bean")).getUid());
         info = launch(ReleaseShopInfoActivity.class, edit);
         assertEquals("编辑宝贝", ((TextView) info.findViewById(R.id.toolbar_title_tv)).getText().toString());
@@ -321,6 +317,36 @@ public class ReleaseShopTest extends ShopTestCase {
         assertEquals("520", ((TextView) field(R.id.unitprice)).getText().toString());
         JsonObject edited = release("草稿手镯(改)", "1");
         assertEquals(w.get("uid").getAsString(), edited.get("uid").getAsString());
+
+        // an auction draft with a fixed cut: its edit shows its own start and cut, and an unchanged release keeps them
+        fillBasics("拍卖草稿");
+        slowTap(field(R.id.start_layout));
+        assertEquals("15:00", pickTime(R.id.tomorrow_recycler, 4));
+        slowTap(field(R.id.cut_shot_time_layout));
+        assertEquals("17:00", pickTime(R.id.today_recycler, 1));
+        String start = ((TextView) field(R.id.start_date)).getText().toString();
+        String cut = ((TextView) field(R.id.cut_shot_time)).getText().toString();
+        ((Toolbar) type.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_title, 0);
+        confirm("确认是否要保存编辑的内容?");
+        waitForToast("操作成功");
+        info = launch(ReleaseShopInfoActivity.class, editDraft("拍卖草稿"));
+        info.findViewById(R.id.next).performClick();
+        typeScreen(waitForStarted(ReleaseShopTypeActivity.class));
+        assertEquals(start, ((TextView) field(R.id.start_date)).getText().toString());
+        assertEquals(cut, ((TextView) field(R.id.cut_shot_time)).getText().toString());
+        JsonObject auction = release("拍卖草稿", "1");
+        assertEquals(start, auction.get("auctionEndTime").getAsString());
+        assertEquals(cut, auction.get("auctionStartTime").getAsString());
+    }
+
+    /** S13: opens a draft of the shop from 草稿箱 and answers the edit screen's intent. */
+    private Intent editDraft(String title) {
+        ShopDraftBoxActivity box = launch(ShopDraftBoxActivity.class, new Intent(info, ShopDraftBoxActivity.class)
+                .putExtra("intent_extra_id", "s2001"));
+        Fragment drafts = fragment(box, ShopDraftBoxFragment.class);
+        waitUntil(() -> titles(drafts).contains(title));
+        row(list(drafts), titles(drafts).indexOf(title)).findViewById(R.id.item).performClick();
+        return waitForStarted(ReleaseShopInfoActivity.class);
     }
 
     @Test
