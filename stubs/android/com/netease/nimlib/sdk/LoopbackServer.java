@@ -59,6 +59,8 @@ public class LoopbackServer {
     private String account;
     private StatusCode status = StatusCode.UNLOGIN;
     public String chattingAccount = MsgService.MSG_CHATTING_ACCOUNT_NONE;
+    /** Called with the room's id after another account entered it: the backend stand-in registers it at start. */
+    public static Observer<String> roomEntered;
     public MsgAttachmentParser parser;
 
     public final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
@@ -352,6 +354,7 @@ public class LoopbackServer {
         room(roomId).put(account, new ChatRoomMember(roomId, account, nick, null));
         visitors(roomId).add(account);
         roomNotify(roomId, NotificationType.ChatRoomMemberIn, account, nick);
+        if (roomEntered != null) roomEntered.onEvent(roomId);
     }
 
     /** Another account (clientType 32 = the server API) posts a text to a room. */

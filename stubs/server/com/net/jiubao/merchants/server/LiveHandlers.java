@@ -23,6 +23,14 @@ final class LiveHandlers {
                 room.addProperty("creatTime", time(s(room, "creatTime")));
             }
         }
+        // as an account enters the chat room of a live on air, the backend posts the live's viewers so far to the
+        // room as a server message (client type 32), which the live screen shows as its 观看 count
+        LoopbackServer.roomEntered = roomId -> {
+            synchronized (st) {
+                if (st.find("currentLives", "roomid", roomId) == null) return;
+                LoopbackServer.get().roomText(roomId, "", "", "[$popularity-" + viewers(st, roomId) + "$]", 32);
+            }
+        };
         room(srv, st);
         anchors(srv, st);
         live(srv, st);
@@ -271,11 +279,7 @@ final class LiveHandlers {
             if (!s(live, "streamkey").equals(r.str("streamKey"))) throw ApiError.bad("直播信息有误");
             st.remove("currentLives", live);
             long minutes = (System.currentTimeMillis() - live.get("startMillis").getAsLong()) / 60000;
-            // the viewers: accounts other than the shop's own that entered the live's chat room (IM stand-in)
-            int watchers = 0;
-            for (String account : LoopbackServer.get().roomVisitors(s(live, "roomid"))) {
-                if (st.find("accounts", "accid", account) == null) watchers++;
-            }
+            int watchers = viewers(st, s(live, "roomid"));
             live.addProperty("timesTotal", String.valueOf(minutes));
             live.addProperty("watchNumber", String.valueOf(watchers));
             live.addProperty("seedingstate", 2);
@@ -376,6 +380,15 @@ final class LiveHandlers {
         List<JsonObject> out = new ArrayList<>();
         for (com.google.gson.JsonElement e : redpack.getAsJsonArray("redlist")) out.add(e.getAsJsonObject());
         return out;
+    }
+
+    /** A live's viewers so far: accounts other than the shop's own that entered its chat room (IM stand-in). */
+    static int viewers(State st, String roomId) {
+        int watchers = 0;
+        for (String account : LoopbackServer.get().roomVisitors(roomId)) {
+            if (st.find("accounts", "accid", account) == null) watchers++;
+        }
+        return watchers;
     }
 
     static long time(String date) {

@@ -187,8 +187,8 @@ final class StoreHandlers {
     }
 
     /** The 拍品 sub-tab of an auction (0 竞拍中, 1 已截拍, 2 已流拍, 3 已失败) from its actCurrentStatus as the details
-     * screen reads it (1 not started, 2 bidding, 3 sold, 4 passed in without bids, 10 failed; none yet when just
-     * released). */
+     * screen reads it (1 not started, 2 bidding, 3 sold, 4 passed in without bids, 10 failed; saveware sets 1 or 2
+     * when an auction is put up). */
     static int auctionListState(JsonObject w) {
         int status = i(w, "actCurrentStatus");
         return status <= 2 ? 0 : status == 3 ? 1 : status == 4 ? 2 : 3;
@@ -352,6 +352,7 @@ final class StoreHandlers {
                             {"raisePriceRange", "actRaisePriceRange"}, {"depositPrice", "actDepositPrice"}, {"startPrice", "unitPrice"}};
                     for (String[] a : act) if (data.has(a[0])) w.add(a[1], data.get(a[0]));
                     auctionTimes(data, w);
+                    if (s(w, "actAuctionId").isEmpty()) w.addProperty("actAuctionId", st.newId("a"));
                 }
                 if (wareType == 2 || wareType == 3) w.add("unitPrice", data.get(wareType == 2 ? "seckillPrice" : "newPrice"));
                 w.remove("wareDescribe");
@@ -367,6 +368,9 @@ final class StoreHandlers {
      * An auction's times as its edit screen reads them, to the minute: auctionStartTime is the fixed
      * cut time (absent when the cut is a duration, then auctionDuration reads 开拍后N分钟) and
      * auctionEndTime is the start. The release sends them the other way round, with seconds.
+     * Also what the backend works out when an auction is put up: actStartTime and actEndTime in millis (the fixed
+     * cut, or the start plus the duration's minutes), actTopPrice the start price with no bids yet, and
+     * actCurrentStatus 1 while the start lies ahead, else 2.
      */
     static void auctionTimes(JsonObject data, JsonObject w) {
         String start = s(data, "auctionStartTime"), cut = s(data, "auctionEndTime");
@@ -376,6 +380,12 @@ final class StoreHandlers {
         if ("2".equals(s(data, "timeType"))) w.addProperty("auctionDuration", "开拍后" + s(data, "auctionDuration") + "分钟");
         else if (!cut.isEmpty()) w.addProperty("auctionStartTime", cut.substring(0, Math.min(16, cut.length())));
         if (!start.isEmpty()) w.addProperty("auctionEndTime", start.substring(0, Math.min(16, start.length())));
+        long begin = LiveHandlers.time(start);
+        w.addProperty("actStartTime", begin);
+        w.addProperty("actEndTime", "2".equals(s(data, "timeType")) ? begin + i(data, "auctionDuration") * 60000L : LiveHandlers.time(cut));
+        w.add("actTopPrice", data.get("startPrice"));
+        w.addProperty("actBidNum", 0);
+        w.addProperty("actCurrentStatus", begin > System.currentTimeMillis() ? 1 : 2);
     }
 
     /** Names the product's category and its parent (typename, parentName) from its wareTypeId. */

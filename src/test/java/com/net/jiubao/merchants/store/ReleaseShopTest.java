@@ -206,6 +206,10 @@ public class ReleaseShopTest extends ShopTestCase {
         assertTrue(w.get("property").getAsString().contains("56"));
         assertTrue(info.isFinishing() && type.isFinishing());
         listed(0, ShopAutioningFragment.class, "和田玉手镯拍卖");
+        // its row reads its own cut, the start plus the duration
+        Fragment bidding = fragment(manage, ShopAutioningFragment.class);
+        View row = row(list(bidding), titles(bidding).indexOf("和田玉手镯拍卖"));
+        assertEquals("截拍时间 " + tomorrow.substring(0, 11) + "00:05", ((TextView) row.findViewById(R.id.date_txt)).getText().toString());
     }
 
     @Test
@@ -300,9 +304,7 @@ public class ReleaseShopTest extends ShopTestCase {
         fillBasics("草稿手镯");
         field(R.id.ordinary_tv).performClick();
         set(R.id.unitprice, "520");
-        ((Toolbar) type.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_title, 0);
-        confirm("确认是否要保存编辑的内容?");
-        waitForToast("操作成功");
+        saveDraft();
         JsonObject w = ware("草稿手镯");
         assertEquals("0", w.get("payState").getAsString());
 
@@ -326,9 +328,7 @@ public class ReleaseShopTest extends ShopTestCase {
         assertEquals("17:00", pickTime(R.id.today_recycler, 1));
         String start = ((TextView) field(R.id.start_date)).getText().toString();
         String cut = ((TextView) field(R.id.cut_shot_time)).getText().toString();
-        ((Toolbar) type.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_title, 0);
-        confirm("确认是否要保存编辑的内容?");
-        waitForToast("操作成功");
+        saveDraft();
         info = launch(ReleaseShopInfoActivity.class, editDraft("拍卖草稿"));
         info.findViewById(R.id.next).performClick();
         typeScreen(waitForStarted(ReleaseShopTypeActivity.class));
@@ -337,6 +337,30 @@ public class ReleaseShopTest extends ShopTestCase {
         JsonObject auction = release("拍卖草稿", "1");
         assertEquals(start, auction.get("auctionEndTime").getAsString());
         assertEquals(cut, auction.get("auctionStartTime").getAsString());
+
+        // an auction draft whose cut is a duration keeps it through an unchanged release
+        fillBasics("限时拍卖草稿");
+        slowTap(field(R.id.start_layout));
+        pickTime(R.id.tomorrow_recycler, 4);
+        slowTap(field(R.id.cut_shot_time_layout));
+        assertEquals("10分钟", pickTime(R.id.fast_recycler, 1));
+        saveDraft();
+        info = launch(ReleaseShopInfoActivity.class, editDraft("限时拍卖草稿"));
+        info.findViewById(R.id.next).performClick();
+        typeScreen(waitForStarted(ReleaseShopTypeActivity.class));
+        assertEquals("开拍后10分钟", ((TextView) field(R.id.cut_shot_time)).getText().toString());
+        JsonObject timed = release("限时拍卖草稿", "1");
+        assertEquals(2, timed.get("timeType").getAsInt());
+        assertEquals("开拍后10分钟", timed.get("auctionDuration").getAsString());
+        assertEquals(start, timed.get("auctionEndTime").getAsString());
+    }
+
+    /** Saves the type screen as a draft from its menu. */
+    private void saveDraft() {
+        ShadowToast.reset();
+        ((Toolbar) type.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_title, 0);
+        confirm("确认是否要保存编辑的内容?");
+        waitForToast("操作成功");
     }
 
     /** S13: opens a draft of the shop from 草稿箱 and answers the edit screen's intent. */

@@ -139,6 +139,8 @@ public class ShopDynamicAuctionTypeView extends BaseShopDynamicTypeView implemen
                 }else if(TextUtils.equals(shopBean.getAuctionDuration(),"开拍后30分钟")){
                     cut_shot_time.setText("开拍后30分钟");
                 }
+                // The duration as the cut dialog's own bean holds it, so release() and save() send it as a duration.
+                endTimeBean = new ShopTimeBean(cut_shot_time.getText().toString().replace("开拍后",""), 1, true);
             }
             if(ObjectUtils.isNotEmpty(shopBean.getAuctionEndTime())){
                 start_date.setText(""+shopBean.getAuctionEndTime());
@@ -195,9 +197,8 @@ public class ShopDynamicAuctionTypeView extends BaseShopDynamicTypeView implemen
         }
 
         shopBean.setCommissionRate(brokerage_scale.getText().toString());
-        // endTimeBean is set only by the cut-shot dialog in this session, so a prefilled end time
-        // always takes the fixed-time branch below. Type 1 means "minutes after the auction
-        // starts" and is sent as timeType 2.
+        // endTimeBean comes from the cut-shot dialog or from a stored duration. Type 1 means
+        // "minutes after the auction starts" and is sent as timeType 2.
         if(ObjectUtils.isNotEmpty(endTimeBean) && endTimeBean.getType() == 1){
             //开牌后几分钟
             if(TextUtils.equals(cut_shot_time.getText().toString(),"开拍后5分钟")){

@@ -80,6 +80,7 @@ public class LiveStreamTest extends LiveTestSupport {
         LiveActivity live = startLive();
         MediaStreamingManager device = live.mMediaStreamingManager;
         LoopbackServer.get().roomEnter("88001", "acc_b3001", "买家小王");
+        waitUntil(() -> "1 观看".equals(((TextView) live.findViewById(R.id.watch_count)).getText().toString()));
         click(live.findViewById(R.id.close));
         click(dialog().findViewById(R.id.rightBtn));
         Intent stop = waitForStarted(LiveStopActivity.class);
