@@ -374,15 +374,16 @@ final class StoreHandlers {
      */
     static void auctionTimes(JsonObject data, JsonObject w) {
         String start = s(data, "auctionStartTime"), cut = s(data, "auctionEndTime");
+        boolean duration = "2".equals(s(data, "timeType"));
         w.remove("auctionStartTime");
         w.remove("auctionEndTime");
         w.remove("auctionDuration");
-        if ("2".equals(s(data, "timeType"))) w.addProperty("auctionDuration", "开拍后" + s(data, "auctionDuration") + "分钟");
+        if (duration) w.addProperty("auctionDuration", "开拍后" + s(data, "auctionDuration") + "分钟");
         else if (!cut.isEmpty()) w.addProperty("auctionStartTime", cut.substring(0, Math.min(16, cut.length())));
         if (!start.isEmpty()) w.addProperty("auctionEndTime", start.substring(0, Math.min(16, start.length())));
         long begin = LiveHandlers.time(start);
         w.addProperty("actStartTime", begin);
-        w.addProperty("actEndTime", "2".equals(s(data, "timeType")) ? begin + i(data, "auctionDuration") * 60000L : LiveHandlers.time(cut));
+        w.addProperty("actEndTime", duration ? begin + i(data, "auctionDuration") * 60000L : LiveHandlers.time(cut));
         w.add("actTopPrice", data.get("startPrice"));
         w.addProperty("actBidNum", 0);
         w.addProperty("actCurrentStatus", begin > System.currentTimeMillis() ? 1 : 2);
