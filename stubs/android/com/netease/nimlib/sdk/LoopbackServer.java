@@ -29,10 +29,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
+import java.util.function.BiConsumer;
 
 public class LoopbackServer {
 
@@ -55,12 +54,11 @@ public class LoopbackServer {
     private final Map<String, RecentContact> recents = new LinkedHashMap<>();
     private final Map<String, Map<String, ChatRoomMember>> rooms = new HashMap<>();
     private final Map<String, List<ChatRoomMessage>> roomMessages = new HashMap<>();
-    private final Map<String, Set<String>> roomVisitors = new HashMap<>();
     private String account;
     private StatusCode status = StatusCode.UNLOGIN;
     public String chattingAccount = MsgService.MSG_CHATTING_ACCOUNT_NONE;
-    /** Called with the room's id after another account entered it: the backend stand-in registers it at start. */
-    public static Observer<String> roomEntered;
+    /** Called with the room's id and the other account that entered it: the backend stand-in registers it at start. */
+    public static BiConsumer<String, String> roomEntered;
     public MsgAttachmentParser parser;
 
     public final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
@@ -235,7 +233,6 @@ public class LoopbackServer {
         if (!loggedIn()) return LoopbackFuture.failed(ResponseCode.RES_EXCEPTION);
         ChatRoomMember me = new ChatRoomMember(data.getRoomId(), account, data.getNick(), data.getAvatar());
         room(data.getRoomId()).put(account, me);
-        visitors(data.getRoomId()).add(account);
         return LoopbackFuture.success(new EnterChatRoomResultData(data.getRoomId(), me));
     }
 
@@ -352,9 +349,8 @@ public class LoopbackServer {
     /** Another account enters a room: it becomes a member and the room's members get the notification. */
     public void roomEnter(String roomId, String account, String nick) {
         room(roomId).put(account, new ChatRoomMember(roomId, account, nick, null));
-        visitors(roomId).add(account);
         roomNotify(roomId, NotificationType.ChatRoomMemberIn, account, nick);
-        if (roomEntered != null) roomEntered.onEvent(roomId);
+        if (roomEntered != null) roomEntered.accept(roomId, account);
     }
 
     /** Another account (clientType 32 = the server API) posts a text to a room. */
@@ -380,16 +376,5 @@ public class LoopbackServer {
         m.setTime(System.currentTimeMillis());
         if (inRoom(roomId)) notify(roomObservers, Collections.singletonList(m));
         return m;
-    }
-
-    /** Every account that entered the room (the viewers a live had). */
-    public synchronized Set<String> roomVisitors(String roomId) {
-        return new LinkedHashSet<>(visitors(roomId));
-    }
-
-    private synchronized Set<String> visitors(String roomId) {
-        Set<String> s = roomVisitors.get(roomId);
-        if (s == null) roomVisitors.put(roomId, s = new LinkedHashSet<>());
-        return s;
     }
 }

@@ -2,7 +2,9 @@
  * closing a live, chat room, likes, reports, red packets and live orders. */
 package com.net.jiubao.merchants.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.netease.nimlib.sdk.LoopbackServer;
 
 import java.util.ArrayList;
@@ -23,12 +25,18 @@ final class LiveHandlers {
                 room.addProperty("creatTime", time(s(room, "creatTime")));
             }
         }
-        // as an account enters the chat room of a live on air, the backend posts the live's viewers so far to the
-        // room as a server message (client type 32), which the live screen shows as its 观看 count
-        LoopbackServer.roomEntered = roomId -> {
+        // as an account other than the shop's own enters the chat room of a live on air, it counts as that live's
+        // viewer, and the backend posts the live's viewers so far to the room as a server message (client type 32),
+        // which the live screen shows as its 观看 count
+        LoopbackServer.roomEntered = (roomId, account) -> {
             synchronized (st) {
-                if (st.find("currentLives", "roomid", roomId) == null) return;
-                LoopbackServer.get().roomText(roomId, "", "", "[$popularity-" + viewers(st, roomId) + "$]", 32);
+                JsonObject live = st.find("currentLives", "roomid", roomId);
+                if (live == null) return;
+                JsonArray viewers = viewers(live);
+                if (st.find("accounts", "accid", account) == null && !viewers.contains(new JsonPrimitive(account))) {
+                    viewers.add(account);
+                }
+                LoopbackServer.get().roomText(roomId, "", "", "[$popularity-" + viewers.size() + "$]", 32);
             }
         };
         room(srv, st);
@@ -279,7 +287,7 @@ final class LiveHandlers {
             if (!s(live, "streamkey").equals(r.str("streamKey"))) throw ApiError.bad("直播信息有误");
             st.remove("currentLives", live);
             long minutes = (System.currentTimeMillis() - live.get("startMillis").getAsLong()) / 60000;
-            int watchers = viewers(st, s(live, "roomid"));
+            int watchers = viewers(live).size();
             live.addProperty("timesTotal", String.valueOf(minutes));
             live.addProperty("watchNumber", String.valueOf(watchers));
             live.addProperty("seedingstate", 2);
@@ -382,13 +390,10 @@ final class LiveHandlers {
         return out;
     }
 
-    /** A live's viewers so far: accounts other than the shop's own that entered its chat room (IM stand-in). */
-    static int viewers(State st, String roomId) {
-        int watchers = 0;
-        for (String account : LoopbackServer.get().roomVisitors(roomId)) {
-            if (st.find("accounts", "accid", account) == null) watchers++;
-        }
-        return watchers;
+    /** A live's viewers so far: the accounts other than the shop's own that entered its chat room while it was on air. */
+    static JsonArray viewers(JsonObject live) {
+        if (!live.has("viewerAccids")) live.add("viewerAccids", new JsonArray());
+        return live.getAsJsonArray("viewerAccids");
     }
 
     static long time(String date) {

@@ -345,6 +345,7 @@ final class StoreHandlers {
                 w.addProperty("activityType", wareType == 5 ? 4 : wareType - 1);
                 w.addProperty("publishtime", System.currentTimeMillis());
                 w.addProperty("polish", 1);
+                if (i(data, "payState") == 1) w.addProperty("isShare", 1); // on sale it can be shared, as seeded
                 w.add("mainpictureurl", data.getAsJsonArray("fivePicture").get(0).getAsJsonObject().get("value"));
                 category(st, w);
                 if (wareType == 5) {
@@ -391,11 +392,16 @@ final class StoreHandlers {
 
     /** Names the product's category and its parent (typename, parentName) from its wareTypeId. */
     static void category(State st, JsonObject w) {
+        category(st, w, "wareTypeId", "typename", "parentName");
+    }
+
+    /** Names the sub-category whose id is in the field idField and its parent, into nameField and parentField. */
+    static void category(State st, JsonObject w, String idField, String nameField, String parentField) {
         for (JsonObject c : st.list("categories")) {
             for (JsonElement son : c.getAsJsonArray("sonWareTypeList")) {
-                if (s(son.getAsJsonObject(), "waretypeid").equals(s(w, "wareTypeId"))) {
-                    w.addProperty("typename", s(son.getAsJsonObject(), "typename"));
-                    w.addProperty("parentName", s(c.getAsJsonObject("wareType"), "typename"));
+                if (s(son.getAsJsonObject(), "waretypeid").equals(s(w, idField))) {
+                    w.addProperty(nameField, s(son.getAsJsonObject(), "typename"));
+                    w.addProperty(parentField, s(c.getAsJsonObject("wareType"), "typename"));
                 }
             }
         }
@@ -608,7 +614,11 @@ final class StoreHandlers {
     // ---- certification ----
 
     private static void certification(BackendServer srv, State st) {
-        srv.get("authenti/getauth", r -> cert(st, st.user(r)));
+        srv.get("authenti/getauth", r -> {
+            JsonObject c = cert(st, st.user(r));
+            category(st, c, "personCategory", "personCategoryName", "personParentCategoryName");
+            return c;
+        });
 
         srv.post("authenti/personauth", r -> {
             JsonObject user = st.user(r);

@@ -20,10 +20,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.net.jiubao.merchants.R;
+import com.net.jiubao.merchants.share.ui.activity.ShopShareDailogActivity;
 import com.net.jiubao.merchants.store.bean.ShopBean;
 import com.net.jiubao.merchants.store.ui.activity.BrokerageScaleSetActivity;
 import com.net.jiubao.merchants.store.ui.activity.ReleaseShopInfoActivity;
 import com.net.jiubao.merchants.store.ui.activity.ReleaseShopTypeActivity;
+import com.net.jiubao.merchants.store.ui.activity.ShopDetailsActivity;
 import com.net.jiubao.merchants.store.ui.activity.ShopDraftBoxActivity;
 import com.net.jiubao.merchants.store.ui.activity.ShopManageActivity;
 import com.net.jiubao.merchants.store.ui.fragment.*;
@@ -210,6 +212,12 @@ public class ReleaseShopTest extends ShopTestCase {
         Fragment bidding = fragment(manage, ShopAutioningFragment.class);
         View row = row(list(bidding), titles(bidding).indexOf("和田玉手镯拍卖"));
         assertEquals("截拍时间 " + tomorrow.substring(0, 11) + "00:05", ((TextView) row.findViewById(R.id.date_txt)).getText().toString());
+        // on sale it can be shared: its details offer 分享, and the poster reads its start price
+        ShopDetailsActivity d = open(ShopDetailsActivity.class, w.get("uid").getAsString());
+        waitUntil(() -> d.findViewById(R.id.shareBnt).isShown());
+        d.findViewById(R.id.shareBnt).performClick();
+        ShopShareDailogActivity poster = launch(ShopShareDailogActivity.class, waitForStarted(ShopShareDailogActivity.class));
+        assertEquals("¥ 300 起", text(poster, R.id.price));
     }
 
     @Test

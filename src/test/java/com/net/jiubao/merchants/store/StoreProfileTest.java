@@ -48,8 +48,23 @@ public class StoreProfileTest extends StoreInfoTestCase {
         waitForToast("您提交的资料正在审核中，请耐心等待");
     }
 
+    /** A certified shop's form shows its category, and 提交 sends it unchanged with a new logo. */
     @Test
     public void s28_personalCertificationWithNewLogo() throws Exception {
+        RealNameCertificationActivity r = open(RealNameCertificationActivity.class, null);
+        waitUntil(() -> text(r, R.id.type_title).equals("和田玉  挂件"));
+        pickPhoto(r, R.id.avatar_layout);
+        click(r.findViewById(R.id.commit));
+        waitUntil(r::isFinishing);
+        assertEquals("t12", cert().get("personCategory").getAsString());
+        assertNotEquals("img/s2001.png", cert().get("personShoplogo").getAsString());
+        assertEquals(1, server.record("shops", "shopUid", "s2001").get("personState").getAsInt());
+    }
+
+    /** Without a category the form refuses 提交 until one is picked. */
+    @Test
+    public void s28_personalCertificationNeedsACategory() throws Exception {
+        cert().remove("personCategory");
         RealNameCertificationActivity r = open(RealNameCertificationActivity.class, null);
         waitUntil(() -> text(r, R.id.shop_name).equals("云帆珠宝店"));
         click(r.findViewById(R.id.commit));
@@ -61,12 +76,9 @@ public class StoreProfileTest extends StoreInfoTestCase {
         });
         tapInDialog("确定");
         assertEquals("和田玉  手镯", text(r, R.id.type_title));
-        pickPhoto(r, R.id.avatar_layout);
         click(r.findViewById(R.id.commit));
         waitUntil(r::isFinishing);
         assertEquals("t11", cert().get("personCategory").getAsString());
-        assertNotEquals("img/s2001.png", cert().get("personShoplogo").getAsString());
-        assertEquals(1, server.record("shops", "shopUid", "s2001").get("personState").getAsInt());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.net.jiubao.merchants.live.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -74,11 +75,13 @@ public class LiveStreamTest extends LiveTestSupport {
         assertEquals(CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT, device.getCameraFacing());
     }
 
-    /** V14: after the confirmation the live is closed, the stream stops and the stop screen shows its figures. */
+    /** V14: after the confirmation the live is closed, the stream stops and the stop screen shows its figures;
+     * the next live in the room counts its own viewers. */
     @Test
     public void endStream() {
         LiveActivity live = startLive();
         MediaStreamingManager device = live.mMediaStreamingManager;
+        assertEquals(View.GONE, live.findViewById(R.id.new_msg_promt).getVisibility());
         LoopbackServer.get().roomEnter("88001", "acc_b3001", "买家小王");
         waitUntil(() -> "1 观看".equals(((TextView) live.findViewById(R.id.watch_count)).getText().toString()));
         click(live.findViewById(R.id.close));
@@ -92,6 +95,9 @@ public class LiveStreamTest extends LiveTestSupport {
         LiveStopActivity s = launch(LiveStopActivity.class, stop);
         assertEquals("0", ((TextView) s.findViewById(R.id.time)).getText().toString());
         assertEquals("1人", ((TextView) s.findViewById(R.id.watch_count)).getText().toString());
+        LiveActivity next = startLive();
+        LoopbackServer.get().roomEnter("88001", "acc_b3002", "玉石爱好者");
+        waitUntil(() -> "1 观看".equals(((TextView) next.findViewById(R.id.watch_count)).getText().toString()));
     }
 
     /** Another anchor of the account going live elsewhere: allowing it closes this live. */
