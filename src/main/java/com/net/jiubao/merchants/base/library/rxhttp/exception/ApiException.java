@@ -38,7 +38,7 @@ public class ApiException extends IOException {
 
     private ErrorKey.CodeType codeType = ErrorKey.CodeType.SYSTEM;
     /*错误码*/
-    private static String code;
+    private String code;
     /*showToast内容*/
     private String toastMsg;
     /*系统真正的错误原因*/
@@ -49,7 +49,7 @@ public class ApiException extends IOException {
 
     public ApiException(String errorCause, ErrorKey.CodeType codeType, String code, String toastMsg, boolean showToast) {
         this.codeType = codeType;
-        ApiException.code = code;
+        this.code = code;
         this.errorCause = errorCause;
         this.toastMsg = toastMsg;
         this.showToast = showToast;
@@ -199,7 +199,7 @@ public class ApiException extends IOException {
                     e.getMessage(),
                     true);
             return ex;
-        } else if ("-6".equals(code)) {
+        } else if ("-6".equals(codeOf(e))) {
             // Code -6 also logs the user out before the exception is built.
             LoginUtils.loginOut(BaseApplication.mContext);
             ex = new ApiException(
@@ -209,7 +209,7 @@ public class ApiException extends IOException {
                     e.getMessage(),
                     true);
             return ex;
-        } else if ("-8".equals(code)) {
+        } else if ("-8".equals(codeOf(e))) {
             ex = new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SERVICE,
@@ -217,7 +217,7 @@ public class ApiException extends IOException {
                     e.getMessage(),
                     true);
             return ex;
-        } else if ("-9".equals(code)) {
+        } else if ("-9".equals(codeOf(e))) {
             ex = new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SERVICE,
@@ -240,7 +240,11 @@ public class ApiException extends IOException {
     }
 
     public void setCode(String code) {
-        ApiException.code = code;
+        this.code = code;
+    }
+
+    private static String codeOf(Throwable e) {
+        return e instanceof ApiException ? ((ApiException) e).getCode() : null;
     }
 
     public String getErrorCause() {
