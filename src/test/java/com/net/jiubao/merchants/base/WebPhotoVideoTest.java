@@ -45,7 +45,10 @@ public class WebPhotoVideoTest extends AppTestCase {
 
     private ComWebActivity web(String url) {
         ComWebUtils.goToComWeb(RuntimeEnvironment.getApplication(), url);
-        return launch(ComWebActivity.class, waitForStarted(ComWebActivity.class));
+        ComWebActivity w = launch(ComWebActivity.class, waitForStarted(ComWebActivity.class));
+        // A WebView reports the page it starts to load; Robolectric's does not.
+        page(w).getWebViewClient().onPageStarted(w.findViewById(R.id.webView), url, null);
+        return w;
     }
 
     private static ShadowWebView page(ComWebActivity w) {

@@ -1,6 +1,7 @@
 package com.net.jiubao.merchants.base.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
@@ -50,6 +51,8 @@ public class ComWebActivity extends BaseToolBarActivity {
 
     private boolean isDownload = false;
 
+    private volatile String currentPageUrl;
+
     @Override
     public void initViews() {
         EventBusUtils.register(this);
@@ -73,7 +76,7 @@ public class ComWebActivity extends BaseToolBarActivity {
         webSettings.setJavaScriptEnabled(true);
 
         if (Build.VERSION.SDK_INT > 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 允许网页图片加载
@@ -104,6 +107,12 @@ public class ComWebActivity extends BaseToolBarActivity {
                     return true;
                 }
                 return false;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                super.onPageStarted(view, pageUrl, favicon);
+                currentPageUrl = pageUrl;
             }
 
             @Override
@@ -234,6 +243,8 @@ public class ComWebActivity extends BaseToolBarActivity {
         //应用内支付
         @JavascriptInterface
         public void callNativeInsurance(String goldVal) {
+            if (!isTrustedPage())
+                return;
             PayPriceBean payPriceBean = new Gson().fromJson(goldVal, PayPriceBean.class);
             requestWxPayService(payPriceBean.getMoney());
         }
@@ -246,9 +257,22 @@ public class ComWebActivity extends BaseToolBarActivity {
 
         @JavascriptInterface
         public void goBack(String insuranceResult) {
+            if (!isTrustedPage())
+                return;
             EventBusUtils.post(new BusParams(BusEnum.WEB_FINISH, insuranceResult));
         }
 
+    }
+
+    private boolean isTrustedPage() {
+        String current = currentPageUrl;
+        if (current == null || url == null)
+            return false;
+        Uri page = Uri.parse(current);
+        Uri origin = Uri.parse(url);
+        return origin.getHost() != null
+                && TextUtils.equals(page.getScheme(), origin.getScheme())
+                && TextUtils.equals(page.getHost(), origin.getHost());
     }
 
 
