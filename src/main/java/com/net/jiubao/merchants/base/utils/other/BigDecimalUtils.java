@@ -98,9 +98,9 @@ public class BigDecimalUtils {
      */
     public static double div(double value1, double value2, int scale) {
 
-        BigDecimal b1 = new BigDecimal(value1);
+        BigDecimal b1 = BigDecimal.valueOf(value1);
 
-        BigDecimal b2 = new BigDecimal(value2);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
 
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
 
@@ -112,7 +112,7 @@ public class BigDecimalUtils {
      */
     public static double round(double value, int scale) {
 
-        BigDecimal b1 = new BigDecimal(value);
+        BigDecimal b1 = BigDecimal.valueOf(value);
 
         BigDecimal b2 = new BigDecimal(1);
 
