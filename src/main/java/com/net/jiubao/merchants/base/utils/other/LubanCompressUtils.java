@@ -67,6 +67,6 @@ public class LubanCompressUtils {
                     return newFiles;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(newFiles -> success.onSuccess(newFiles));
+                .subscribe(newFiles -> success.onSuccess(newFiles), throwable -> MyToast.error("图片压缩失败"));
     }
 }
