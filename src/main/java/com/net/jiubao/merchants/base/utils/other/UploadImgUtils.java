@@ -123,7 +123,7 @@ public class UploadImgUtils {
                         //开始上传
                         UploadImgUtils.uploading(result.get(i).getPath(), viewI, isShow, listener);
                     }
-                });
+                }, throwable -> listener.onError(null));
     }
 
     /**
@@ -145,6 +145,7 @@ public class UploadImgUtils {
                     for (int i = 0; i < result.size(); i++) {
                         success.onSuccess(result.get(i).getPath());
                     }
+                }, throwable -> {
                 });
     }
 }
