@@ -70,9 +70,10 @@ public class DecimalEditText extends AppCompatEditText {
                             return "";
                         }
                         //最大值限定,最小0
-                        double inputNumber = Double.parseDouble(dest.toString() + source.toString());
-                        // The value is built as dest + source, whatever the cursor position. For
-                        // example, "99999999" + "99" gives 9999999999, which is above the default
+                        String resultContent = lastInputContent.substring(0, dstart) + source.subSequence(start, end) + lastInputContent.substring(dend);
+                        double inputNumber = Double.parseDouble(resultContent);
+                        // The value is the text as it would be after this edit. For example,
+                        // "99999999" + "99" gives 9999999999, which is above the default
                         // max, so the input is rejected. Zero always passes. Text that can't be
                         // parsed, such as ".", falls through to the checks below.
                         if (inputNumber > 0 && !isInRange(mDecimalMinNumber, mDecimalMaxNumber, inputNumber)) {
