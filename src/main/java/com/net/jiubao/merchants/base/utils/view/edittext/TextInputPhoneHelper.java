@@ -95,12 +95,13 @@ public class TextInputPhoneHelper implements TextWatcher, BaseListener.Success {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (mViewSet == null) return;
-        // Every watched view gets text formatted from s. Typing the 4th character turns "1381"
+        // Only the watched view holding s gets text formatted from it. Typing the 4th character turns "1381"
         // into "138 1", deleting at length 4 trims "138 " to "138", and pasting 11 digits turns
         // "13812345678" into "138 1234 5678". The setText calls run this watcher again, but the
         // new counts (3, 5, 13) match no branch, so it stops.
         int length = s.toString().length();
         for (TextView view : mViewSet) {
+            if (view.getText() != s) continue;
             if (count == 0) {
                 if (length == 4) {
                     view.setText(s.subSequence(0, 3));
@@ -183,9 +184,15 @@ public class TextInputPhoneHelper implements TextWatcher, BaseListener.Success {
 
     @Override
     public void onSuccess(Object bool) {
-        // bool must be a Boolean from TextInputLoginHelpHelper. Passing true means only the other
-        // view's state decides the result.
+        // bool must be a Boolean from TextInputLoginHelpHelper. The other view's state and the
+        // watched phone views decide the result.
         enabledPwdView = (Boolean) bool;
-        setEnabled(true);
+        boolean phoneOk = true;
+        if (mViewSet != null) {
+            for (TextView view : mViewSet) {
+                if (view.getText().toString().length() < 13) phoneOk = false;
+            }
+        }
+        setEnabled(phoneOk);
     }
 }
