@@ -18,7 +18,7 @@ public class RefreshLoadingLayoutUtils {
             loading.showLoading();
             loading.setRetryListener(v -> listener.onRefresh());
         }
-        if (ObjectUtils.isEmpty(emptyBean)) return;
+        if (ObjectUtils.isEmpty(emptyBean) || ObjectUtils.isEmpty(loading)) return;
         if (emptyBean.getImage() != 0) {
             loading.setEmptyImage(emptyBean.getImage());
         }
