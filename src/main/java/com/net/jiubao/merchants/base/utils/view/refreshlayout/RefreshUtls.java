@@ -88,7 +88,7 @@ public class RefreshUtls {
     }
 
     private void setLoadingEmpty() {
-        if (ObjectUtils.isEmpty(emptyBean)) return;
+        if (ObjectUtils.isEmpty(emptyBean) || ObjectUtils.isEmpty(loading)) return;
         if (emptyBean.getImage() != 0) {
             loading.setEmptyImage(emptyBean.getImage());
         }
