@@ -300,7 +300,7 @@ public class AnchorEditActivity extends BaseToolBarActivity {
                                 for (int i = 0; i < files.size(); i++) {
                                     activity.authentuploadimg(files.get(i).getPath());
                                 }
-                            });
+                            }, Throwable::printStackTrace);
                     break;
 
                 default:
