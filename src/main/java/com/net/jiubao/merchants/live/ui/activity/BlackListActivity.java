@@ -127,7 +127,7 @@ public class BlackListActivity extends BaseToolBarActivity implements BaseListen
 						if (ObjectUtils.isNotEmpty(dataArray) && ObjectUtils.isNotEmpty(dataArray.getContent())) {
 							contents.addAll(dataArray.getContent());
 						}
-						refreshUtls.refresh(refreshLayout, isRefresh, data, contents, dataArray.isLast());
+						refreshUtls.refresh(refreshLayout, isRefresh, data, contents, dataArray == null || dataArray.isLast());
 						adapter.notifyDataSetChanged();
 						// Advancing only on success means a failed load-more asks for the same
 						// page again.
