@@ -964,10 +964,10 @@ public class LiveActivity extends BaseActivity implements StreamingStateChangedL
                 // Replaces the initial maximum of 10 with the camera's real zoom range, which
                 // zoom() also relies on.
                 mMaxZoom = mMediaStreamingManager.getMaxZoom();
-                new Thread(() -> {
+                runOnUiThread(() -> {
                     seekBar.setMaxProgress(mMaxZoom);
                     seekBar.setProgress(0);
-                }).start();
+                });
                 break;
             default:
                 break;
@@ -1046,7 +1046,7 @@ public class LiveActivity extends BaseActivity implements StreamingStateChangedL
      */
     public void addData(ChatInfo info) {
         chatInfo.add(chatInfo.size(), info);
-        liveChatAdapter.notifyItemInserted(chatInfo.size());
+        liveChatAdapter.notifyItemInserted(chatInfo.size() - 1);
         if (LiveChatUtils.recyclerIsVisBottom(chatRecycle)) {
             msgCount = 0;
             new_msg_promt.setVisibility(View.GONE);
