@@ -196,7 +196,7 @@ public class LivePrepareActivity extends BaseActivity implements ShareListener {
                 String[] bounds = roomInfoBean.getCommissionScope().split("-");
                 commission.setHint("可填" + roomInfoBean.getCommissionScope());
                 //已有佣金 => 展示
-                if (ObjectUtils.isNotEmpty(roomInfoBean.getCommission()) && (Integer.parseInt(roomInfoBean.getCommission())) > 0) {
+                if (ObjectUtils.isNotEmpty(roomInfoBean.getCommission()) && (Double.parseDouble(roomInfoBean.getCommission())) > 0) {
                     commission.setText("" + roomInfoBean.getCommission());
                     if (ObjectUtils.isNotEmpty(roomInfoBean.getCommission()))
                         commission.setSelection(roomInfoBean.getCommission().length());
