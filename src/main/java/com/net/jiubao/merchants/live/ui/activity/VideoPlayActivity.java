@@ -83,7 +83,7 @@ public class VideoPlayActivity extends BaseActivity implements
         super.onResume();
         // 恢复在 onPause 中暂停的播放
         if (mVideoView != null && ! TextUtils.isEmpty(playUrl)){
-            startVideo();
+            mVideoView.start();
         }
     }
 
