@@ -122,7 +122,7 @@ public class LiveOrderListDialog extends BottomBaseDialog<LiveOrderListDialog> i
                         List<OrderBean> mData = new ArrayList<>();
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getContent()))
                             mData.addAll(bean.getContent());
-                        refreshUtls.refresh(refreshLayout, isRefresh, data, mData, bean.isLast());
+                        refreshUtls.refresh(refreshLayout, isRefresh, data, mData, ObjectUtils.isEmpty(bean) || bean.isLast());
                         adapter.notifyDataSetChanged();
                         // Only a successful load advances the page. After an error, the next
                         // load-more asks for the same page again.
