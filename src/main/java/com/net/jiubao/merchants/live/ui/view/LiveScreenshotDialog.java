@@ -234,11 +234,29 @@ public class LiveScreenshotDialog extends BaseDialog<LiveScreenshotDialog> {
     }
 
     /**
-     * mInputHelper is created in onCreateView, so this may only be called after the view exists.
+     * The price watcher is detached when the dialog is dismissed and attached again in onStart.
      */
     @Override
-    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
-        super.setOnDismissListener(onDismissListener);
-        mInputHelper.removeViews();
+    public void setOnDismissListener(final DialogInterface.OnDismissListener onDismissListener) {
+        super.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mInputHelper != null) {
+                    mInputHelper.removeViews();
+                }
+                if (onDismissListener != null) {
+                    onDismissListener.onDismiss(dialog);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mInputHelper != null) {
+            mInputHelper.removeViews();
+            mInputHelper.addViews(unitprice);
+        }
     }
 }
