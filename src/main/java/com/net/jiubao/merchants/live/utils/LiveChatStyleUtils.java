@@ -251,10 +251,14 @@ public class LiveChatStyleUtils {
      * @param spannableString
      */
     public static void multiStyle(SpannableStringBuilder spannableString, int startColor, int endColor) {
-        // Requires a '#' in the builder. Example: "-  Tom # hi" has '#' at 7. After removal the
+        // Without a '#', the whole builder takes the end colour. Example: "-  Tom # hi" has '#' at 7. After removal the
         // start colour covers 0..8, including the following space, and the end colour covers 8 to
         // the end.
         int index = spannableString.toString().indexOf("#");
+        if (index < 0) {
+            singleStyle(spannableString, endColor);
+            return;
+        }
         spannableString.replace(index, index + 1, "");
         spannableString.setSpan(new ForegroundColorSpan(startColor), 0, index + 1, spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(endColor), index + 1, spannableString.length(), spannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
