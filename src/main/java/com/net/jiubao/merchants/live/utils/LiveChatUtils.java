@@ -248,7 +248,7 @@ public class LiveChatUtils {
                             // "[$liveStarted-liveStarted$]?abc" gives "abc". Without a '?' the
                             // content is empty.
                             if (chatRoomMessage.getContent().contains("?")) {
-                                chatInfo.setContent(chatRoomMessage.getContent().split("\\?")[1]);
+                                chatInfo.setContent(chatRoomMessage.getContent().split("\\?", -1)[1]);
                             } else {
                                 chatInfo.setContent("");
                             }
@@ -638,7 +638,7 @@ public class LiveChatUtils {
                         // on a background scheduler and list and adapter changes must happen on
                         // the UI thread.
                         chatInfos.add(chatInfos.size(), user);
-                        chatAdapter.notifyItemInserted(chatInfos.size());
+                        chatAdapter.notifyItemInserted(chatInfos.size() - 1);
                         scrollBottom(chatInfos, rvContent, chatAdapter);
                     }).subscribe();
         }
