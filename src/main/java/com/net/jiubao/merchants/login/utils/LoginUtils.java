@@ -64,9 +64,9 @@ public class LoginUtils {
                 ActivityUtils.startActivity(MainActivity.class);
             }
 
-            // This runs after startActivity, so the new main screen is the newest activity and
-            // everything else, including the login screens, is closed.
-            ActivityUtils.finishAllActivitiesExceptNewest();
+            // This runs after startActivity but before the new main screen is created, so every
+            // existing activity, including the login screens, is closed.
+            ActivityUtils.finishAllActivities();
         } catch (Exception e) {
             // A failure is only logged. Earlier steps are not undone and the user stays on the
             // current screen.
@@ -104,7 +104,7 @@ public class LoginUtils {
             // NEW_TASK is needed because context may not be an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityUtils.startActivity(intent);
-            ActivityUtils.finishAllActivitiesExceptNewest();
+            ActivityUtils.finishAllActivities();
         }
     }
 
