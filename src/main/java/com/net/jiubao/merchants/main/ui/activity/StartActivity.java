@@ -24,6 +24,7 @@ import com.net.jiubao.merchants.main.utils.MainUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +40,8 @@ public class StartActivity extends BaseActivity {
      * Splash delay in seconds before routing to the next screen.
      */
     public int delayTime = 3;
+
+    private final CompositeDisposable timerDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +96,7 @@ public class StartActivity extends BaseActivity {
         }
         // After the delay, the user goes to login or to the main screen, and the splash finishes
         // itself in every branch.
-        Observable.timer(delay, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        timerDisposables.add(Observable.timer(delay, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (!UserUtils.isLogin()) {
                         ActivityUtils.startActivity(LoginActivity.class);
@@ -112,7 +115,7 @@ public class StartActivity extends BaseActivity {
                         ActivityUtils.finishActivity(baseActivity);
                     }
 
-                });
+                }));
     }
 
     /**
@@ -135,6 +138,7 @@ public class StartActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        timerDisposables.clear();
         // Cancels the pending version request by tag, so its callback no longer reaches this
         // destroyed activity.
         RxHttpUtils.cancel("getNewestAppversion");
