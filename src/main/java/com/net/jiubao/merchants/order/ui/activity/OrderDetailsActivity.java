@@ -643,5 +643,8 @@ public class OrderDetailsActivity extends BaseToolBarActivity {
         // Pairs with the register in initViews so the destroyed activity receives no further
         // events.
         EventBusUtils.unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }
