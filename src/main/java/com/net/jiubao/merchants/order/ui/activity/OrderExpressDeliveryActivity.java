@@ -287,7 +287,7 @@ public class OrderExpressDeliveryActivity extends BaseToolBarActivity {
                             } else {
                                 if (data.getStatus() == 0) interval();
 
-                                express_delivery.setText("" + data.getCompanyName());
+                                express_delivery.setText(data.getCompanyName() == null ? "" : "" + data.getCompanyName());
                             }
 
                         }
@@ -534,6 +534,7 @@ public class OrderExpressDeliveryActivity extends BaseToolBarActivity {
             case R.id.express_delivery_title:
             case R.id.express_delivery_icon:
                 // The dialog body is the remark from the express info.
+                if (expressDeliveryBean == null) break;
                 ComDialog comDialog = new ComDialog(baseActivity, "目前发货仅支持以下快递公司", "-1", "好的，知道了", expressDeliveryBean.getRemark(), o -> {
 
                 });
@@ -552,6 +553,8 @@ public class OrderExpressDeliveryActivity extends BaseToolBarActivity {
             MyToast.info("请选择选择物流公司");
             return;
         }
+
+        if (bean == null) return;
 
         if (ObjectUtils.isEmpty(bean.getSender().getAddress()) &&
                 ObjectUtils.isEmpty(bean.getSender().getName()) &&
