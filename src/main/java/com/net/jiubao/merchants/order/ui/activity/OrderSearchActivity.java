@@ -223,7 +223,7 @@ public void  initReycler(){
                                 && ObjectUtils.isNotEmpty(orderBean.getContent())){
                             dataList.addAll(orderBean.getContent());
                         }
-                        refreshUtls.refresh(refreshLayout, isRefresh, data ,dataList, orderBean.isLast());
+                        refreshUtls.refresh(refreshLayout, isRefresh, data ,dataList, ObjectUtils.isEmpty(orderBean) || orderBean.isLast());
                         if (adapter != null) {
                             // Timers are cancelled before the new rows are shown. The time is
                             // reset on every success, load-more included.
