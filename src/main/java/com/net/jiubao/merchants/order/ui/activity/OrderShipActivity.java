@@ -386,7 +386,7 @@ public class OrderShipActivity extends BaseToolBarActivity {
     }
 
 
-    @OnClick({R.id.commit, R.id.express_delivery, R.id.express_delivery_arrow, 2131296560, R.id.copy, R.id.scode})
+    @OnClick({R.id.commit, R.id.express_delivery, R.id.express_delivery_arrow, R.id.express_delivery_title, R.id.copy, R.id.scode})
     void click(View v) {
         switch (v.getId()) {
             case R.id.express_delivery:
