@@ -185,7 +185,7 @@ public abstract class BaseOrderFragment extends BaseTabLayoutFragment implements
                         if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.getContent())) {
                             dataTemp.addAll(data.getContent());
                         }
-                        refreshUtls.refresh(refreshLayout, isRefresh, BaseOrderFragment.this.data, dataTemp, data.isLast());
+                        refreshUtls.refresh(refreshLayout, isRefresh, BaseOrderFragment.this.data, dataTemp, data == null || data.isLast());
                         if (adapter != null) {
                             adapter.cancelAllTimers();
                         }
