@@ -176,7 +176,14 @@ public class OrderRefundDialog extends BaseDialog<OrderRefundDialog> {
 
         // Both values are compared as doubles, e.g. "50.5" against a paid price of "50" is
         // rejected, while "50" is allowed.
-        if (Double.parseDouble(string)>Double.parseDouble(orderBean.getActual_pay_price())){
+        double refundPrice;
+        try {
+            refundPrice = Double.parseDouble(string);
+        } catch (NumberFormatException e) {
+            MyToast.info("退款金额格式不正确");
+            return;
+        }
+        if (refundPrice>Double.parseDouble(orderBean.getActual_pay_price())){
             MyToast.info("退款金额不能大于实付金额");
             return;
         }
