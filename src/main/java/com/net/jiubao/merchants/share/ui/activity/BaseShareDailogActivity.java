@@ -84,6 +84,10 @@ public abstract class BaseShareDailogActivity extends Activity {
      * 转为Bitmap
      */
     protected void viewToBitmap(View view, LinearLayout l) {
+        viewToBitmap(view, l, null);
+    }
+
+    private void viewToBitmap(View view, LinearLayout l, Runnable onSaved) {
         try {
             // The view must already be laid out. A zero width or height makes createBitmap throw,
             // the catch below logs it, and nothing is saved.
@@ -106,6 +110,9 @@ public abstract class BaseShareDailogActivity extends Activity {
                 // this method has returned.
                 File file = getExternalFilesDir(ShareUtils.shareSaveImgPath());
                 ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG);
+                if (onSaved != null) {
+                    onSaved.run();
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,24 +125,25 @@ public abstract class BaseShareDailogActivity extends Activity {
      */
     protected void savePhoto(View shareView, LinearLayout l, BaseListener.Success success) {
         try {
-            viewToBitmap(shareView, l);
-            //保存位置
-            String name = GlobalConstants.CAMERA_PATH + PhotoAlbumUtils.fileName() + ".png";
-            File saveFile = new File(name);
-            File shareFile = getExternalFilesDir(ShareUtils.shareSaveImgPath());
-            // If the share image does not exist, nothing is copied, no toast is shown and success
-            // is never called.
-            if (FileUtils.isFileExists(shareFile)) {
-                boolean b = FileUtils.copyFile(shareFile, saveFile);
-                if (b) {
-                    PhotoAlbumUtils.sendBroadcast(baseActivity, GlobalConstants.CAMERA_PATH, name);
-                    MyToast.success("图片已保存到相册");
-                    // success gets null because the caller needs no data back.
-                    success.onSuccess(null);
-                } else {
-                    MyToast.error("保存失败");
+            viewToBitmap(shareView, l, () -> {
+                //保存位置
+                String name = GlobalConstants.CAMERA_PATH + PhotoAlbumUtils.fileName() + ".png";
+                File saveFile = new File(name);
+                File shareFile = getExternalFilesDir(ShareUtils.shareSaveImgPath());
+                // If the share image does not exist, nothing is copied, no toast is shown and success
+                // is never called.
+                if (FileUtils.isFileExists(shareFile)) {
+                    boolean b = FileUtils.copyFile(shareFile, saveFile);
+                    if (b) {
+                        PhotoAlbumUtils.sendBroadcast(baseActivity, GlobalConstants.CAMERA_PATH, name);
+                        MyToast.success("图片已保存到相册");
+                        // success gets null because the caller needs no data back.
+                        success.onSuccess(null);
+                    } else {
+                        MyToast.error("保存失败");
+                    }
                 }
-            }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
