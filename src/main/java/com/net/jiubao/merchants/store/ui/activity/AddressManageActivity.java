@@ -105,6 +105,7 @@ public class AddressManageActivity extends BaseToolBarActivity {
                         // A null or empty result shows the empty view, and data has already been
                         // cleared by this point.
                         if (ObjectUtils.isEmpty(list)) {
+                            adapter.notifyDataSetChanged();
                             loadingLayout.showEmpty();
                             refreshLayout.finishRefresh();
                             return;
