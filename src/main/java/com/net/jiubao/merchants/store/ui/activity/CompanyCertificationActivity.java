@@ -69,7 +69,7 @@ public class CompanyCertificationActivity extends BaseToolBarActivity {
     public static final int CAMERA_RESULTCODE_THERE = 7;
     public static final int PCAMERA_RESULTCODE_FOUR = 8;
 
-    CompanyCertificationBean bean;
+    CompanyCertificationBean bean = new CompanyCertificationBean();
 
     @BindView(R.id.business)
     RoundedImageView business;
@@ -106,8 +106,8 @@ public class CompanyCertificationActivity extends BaseToolBarActivity {
     @Override
     public void initViews() {
         setToolbarTitleTvStr("企业认证");
-        // bean stays null until this request answers. commit() and onActivityResult dereference
-        // it, so they depend on the response having arrived.
+        // bean starts empty and is replaced when this request answers. commit() and
+        // onActivityResult can use it before the response arrives.
         getauth();
     }
 
