@@ -624,6 +624,7 @@ final class StoreHandlers {
             JsonObject user = st.user(r);
             JsonObject c = cert(st, user);
             c.addProperty("personShopname", r.need("personShopname", "请输入店铺名称"));
+            c.addProperty("personRealname", r.str("personRealname"));
             c.addProperty("personIdcardno", r.need("personIdcardno", "请输入身份证号"));
             c.addProperty("personCategory", r.need("personCategory", "请选择主营商品类目"));
             c.addProperty("personAboutStore", r.str("personAboutStore"));

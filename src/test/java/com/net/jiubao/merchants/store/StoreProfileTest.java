@@ -1,6 +1,7 @@
 package com.net.jiubao.merchants.store;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.net.jiubao.merchants.R;
@@ -48,15 +49,17 @@ public class StoreProfileTest extends StoreInfoTestCase {
         waitForToast("您提交的资料正在审核中，请耐心等待");
     }
 
-    /** A certified shop's form shows its category, and 提交 sends it unchanged with a new logo. */
+    /** A certified shop's form shows its category, and 提交 sends it unchanged with a new logo and the name typed. */
     @Test
     public void s28_personalCertificationWithNewLogo() throws Exception {
         RealNameCertificationActivity r = open(RealNameCertificationActivity.class, null);
         waitUntil(() -> text(r, R.id.type_title).equals("和田玉  挂件"));
         pickPhoto(r, R.id.avatar_layout);
+        ((TextView) r.findViewById(R.id.real_name)).setText("李四");
         click(r.findViewById(R.id.commit));
         waitUntil(r::isFinishing);
         assertEquals("t12", cert().get("personCategory").getAsString());
+        assertEquals("李四", cert().get("personRealname").getAsString());
         assertNotEquals("img/s2001.png", cert().get("personShoplogo").getAsString());
         assertEquals(1, server.record("shops", "shopUid", "s2001").get("personState").getAsInt());
     }

@@ -112,7 +112,7 @@ public class RealNameCertificationActivity extends BaseToolBarActivity
 
     private StoreUploadImgAdapter uploadImgAdapter;
     private List<StoreImgBean> uploadList;
-    CompanyCertificationBean bean;
+    CompanyCertificationBean bean = new CompanyCertificationBean();
 
     /**
      * Request codes are paired by slot: PICTURES_x and CAMERA_x share one branch in
@@ -500,6 +500,11 @@ public class RealNameCertificationActivity extends BaseToolBarActivity
             return;
         }
 
+        if (ObjectUtils.isEmpty(realName.getText().toString().trim())) {
+            MyToast.info("请输入真实姓名");
+            return;
+        }
+
         if (ObjectUtils.isEmpty(bean.getPersonIdcardHeads())) {
 
             MyToast.info("请上传身份证头像正面照片");
@@ -530,6 +535,7 @@ public class RealNameCertificationActivity extends BaseToolBarActivity
         Map<String, Object> paramsMap = new HashMap<>();
 
         paramsMap.put("personShopname", shopName.getText().toString());
+        paramsMap.put("personRealname", realName.getText().toString());
         paramsMap.put("personIdcardno", code.getText().toString());
         paramsMap.put("personAboutStore", nameDesc.getText().toString());
         paramsMap.put("personCategory", bean.getPersonCategory());
