@@ -161,13 +161,16 @@ public class ReleaseShopInfoActivity extends BaseToolBarActivity {
                 }
                 if (ObjectUtils.isNotEmpty(remarks_desc.getText().toString())) {
                     shopBean.setRemark(remarks_desc.getText().toString());
+                } else {
+                    shopBean.setRemark("");
                 }
                 shopBean.setResale(resale_switch.isChecked() ? 1 : 0);
                 if (ObjectUtils.isNotEmpty(name_desc.getText().toString())) {
                     shopBean.setWareTitle(name_desc.getText().toString());
                 }
                 List<ShopPropertyBean> propertyBeanList = new ArrayList<>();
-                // Properties are set on the bean only when the category produced property views.
+                // Properties are set on the bean when the category produced property views, and
+                // cleared otherwise.
                 // Views returning null are left out.
                 if (ListUtils.isNotEmpty(dynamicViews)) {
                     for (BaseShopDynamicView dynamicView : dynamicViews) {
@@ -178,6 +181,9 @@ public class ReleaseShopInfoActivity extends BaseToolBarActivity {
                     String jsonStr = new Gson().toJson(propertyBeanList);
                     shopBean.setPropertyBeans(propertyBeanList);
                     shopBean.setProperty(jsonStr);
+                } else {
+                    shopBean.setPropertyBeans(null);
+                    shopBean.setProperty(null);
                 }
                 // Only real images (addType 0) are sent. The tiles and the video are excluded; the
                 // video travels in the bean's video fields.
