@@ -164,11 +164,11 @@ public class ShopDetailsActivity extends BaseActivity {
                   // adapter.
                   ShopDetailsActivity.this.data.clear();
                   addHeaderView();
+                  loading.showContent();
                   displayData();
                   ShopDetailsActivity.this.data.addAll(ShopUtils.addParameterList(data));
                   ShopDetailsActivity.this.data.addAll(ShopUtils.parserParameterList(data));
                   adapter.notifyDataSetChanged();
-                  loading.showContent();
                 } else {
                   shopNotExist();
                 }
@@ -282,10 +282,11 @@ public class ShopDetailsActivity extends BaseActivity {
   }
 
   /**
-   * Only sets the empty-state text and hides both buttons.
+   * Sets and shows the empty state and hides both buttons.
    */
   private void shopNotExist() {
     loading.setEmptyText("商品过期不存在");
+    loading.showEmpty();
     optBtn.setVisibility(View.GONE);
     shareBnt.setVisibility(View.GONE);
   }
