@@ -124,6 +124,7 @@ public class ShopDraftBoxActivity extends BaseToolBarActivity {
                 selectFilterStyle(view.getId());
                 break;
             case R.id.reset://重置
+                fiterSelectBtnId = -1;
                 refresh();
                 break;
             default:
