@@ -240,6 +240,7 @@ public class ShopManageActivity extends BaseToolBarActivity {
                 selectFilterStyle(view.getId());
                 break;
             case R.id.reset://重置
+                fiterSelectBtnId = -1;
                 refresh(true);
                 break;
             default:
