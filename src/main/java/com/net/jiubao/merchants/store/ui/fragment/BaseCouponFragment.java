@@ -135,11 +135,12 @@ public abstract class BaseCouponFragment extends BaseTabLayoutFragment implement
     }
 
     /**
-     * p is the position captured when the dialog opened. The list must not shift before the
-     * response arrives, or a different item is removed.
+     * p is the position when the dialog opened. The coupon there is kept, so the one removed on
+     * success is that coupon even if the list shifts before the response arrives.
      */
     private void updateCoupon(int p, int t) {
-        ApiHelper.getApi().updatecoupon(data.get(p).getId(), t + "")
+        CouponBean item = data.get(p);
+        ApiHelper.getApi().updatecoupon(item.getId(), t + "")
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new DataObserver<CouponListBean.CountBean>() {
                     @Override
@@ -151,7 +152,7 @@ public abstract class BaseCouponFragment extends BaseTabLayoutFragment implement
                         } else {
                             // On success the coupon leaves this tab's list, whether it was toggled
                             // or deleted.
-                            BaseCouponFragment.this.data.remove(p);
+                            BaseCouponFragment.this.data.remove(item);
                             adapter.notifyDataSetChanged();
                             if (ObjectUtils.isNotEmpty(data)) {
                                 editTextTab(0, "已上架", data.getPutaway());
@@ -197,7 +198,7 @@ public abstract class BaseCouponFragment extends BaseTabLayoutFragment implement
                         if (ObjectUtils.isNotEmpty(data) && ObjectUtils.isNotEmpty(data.getPage().getContent())) {
                             temp.addAll(data.getPage().getContent());
                         }
-                        refreshUtls.refresh(refreshLayout, isClear, BaseCouponFragment.this.data, temp, data.getPage().isLast());
+                        refreshUtls.refresh(refreshLayout, isClear, BaseCouponFragment.this.data, temp, ObjectUtils.isEmpty(data) || data.getPage().isLast());
                         adapter.notifyDataSetChanged();
                         // Advances after every success. For example, a refresh loads page 1, then
                         // the next onLoadMore asks for page 2.
