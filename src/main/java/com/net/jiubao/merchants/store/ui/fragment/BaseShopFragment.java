@@ -359,11 +359,13 @@ public abstract class BaseShopFragment extends BaseShopTabFragment implements Ba
                         // An empty or null page content yields an empty list, not null, for
                         // refreshUtls.
                         List<ShopBean> list = new ArrayList<>();
-                        if (ObjectUtils.isNotEmpty(result)) {
+                        boolean isLast = true;
+                        if (ObjectUtils.isNotEmpty(result) && result.getPage() != null) {
                             if (ObjectUtils.isNotEmpty(result.getPage().getContent()))
                                 list.addAll(result.getPage().getContent());
+                            isLast = result.getPage().isLast();
                         }
-                        refreshUtls.refresh(refreshLayout, isRefresh, data, list, result.getPage().isLast());
+                        refreshUtls.refresh(refreshLayout, isRefresh, data, list, isLast);
                         adapter.notifyDataSetChanged();
                         pageNum = isRefresh ? 2 : pageNum + 1;
                     }
