@@ -70,8 +70,7 @@ public class ShopAuctionView {
         auction_indemnity_price = (TextView) view.findViewById(R.id.auction_indemnity_price);
         recoding_recycler = (RecyclerView) view.findViewById(R.id.recoding_recycler);
         auction_count = (TextView) view.findViewById(R.id.auction_count);
-        // Neither page nor data is reset here, so a refresh fetches the page after the last one
-        // loaded and appends it.
+        // A refresh resets page and data, then loads the first page again.
         auction_refresh_date.setOnClickListener((v) -> refresh());
         initData();
     }
@@ -104,6 +103,9 @@ public class ShopAuctionView {
     Handler handler = new Handler((msg) -> {
         switch (msg.what) {
             case 1:
+                page = 1;
+                data.clear();
+                adapter.notifyDataSetChanged();
                 bidPricesList();
                 break;
         }
@@ -114,11 +116,15 @@ public class ShopAuctionView {
      * 竞拍记录
      */
     public void bidPricesList() {
-        ApiHelper.getApi().bidPricesList(shopBean.getActAuctionId(),shopBean.getUid(), page)
+        final int requestPage = page;
+        ApiHelper.getApi().bidPricesList(shopBean.getActAuctionId(),shopBean.getUid(), requestPage)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new DataObserver<BidPricesListBean>() {
                     @Override
                     protected void onSuccess(BidPricesListBean bean) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // A null response or a missing page hides the whole record section.
                         if (ObjectUtils.isNotEmpty(bean) && bean.getPage() != null) {
                             if (!bean.getPage().isLast()) {
