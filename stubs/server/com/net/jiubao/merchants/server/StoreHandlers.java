@@ -366,9 +366,9 @@ final class StoreHandlers {
     }
 
     /**
-     * An auction's times as its edit screen reads them, to the minute: auctionStartTime is the fixed
-     * cut time (absent when the cut is a duration, then auctionDuration reads 开拍后N分钟) and
-     * auctionEndTime is the start. The release sends them the other way round, with seconds.
+     * An auction's times as its edit screen reads them, to the minute: auctionStartTime is the start
+     * and auctionEndTime the fixed cut time (absent when the cut is a duration, then auctionDuration
+     * reads 开拍后N分钟). The release sends them with seconds.
      * Also what the backend works out when an auction is put up: actStartTime and actEndTime in millis (the fixed
      * cut, or the start plus the duration's minutes), actTopPrice the start price with no bids yet, and
      * actCurrentStatus 1 while the start lies ahead, else 2.
@@ -380,8 +380,8 @@ final class StoreHandlers {
         w.remove("auctionEndTime");
         w.remove("auctionDuration");
         if (duration) w.addProperty("auctionDuration", "开拍后" + s(data, "auctionDuration") + "分钟");
-        else if (!cut.isEmpty()) w.addProperty("auctionStartTime", cut.substring(0, Math.min(16, cut.length())));
-        if (!start.isEmpty()) w.addProperty("auctionEndTime", start.substring(0, Math.min(16, start.length())));
+        else if (!cut.isEmpty()) w.addProperty("auctionEndTime", cut.substring(0, Math.min(16, cut.length())));
+        if (!start.isEmpty()) w.addProperty("auctionStartTime", start.substring(0, Math.min(16, start.length())));
         long begin = LiveHandlers.time(start);
         w.addProperty("actStartTime", begin);
         w.addProperty("actEndTime", duration ? begin + i(data, "auctionDuration") * 60000L : LiveHandlers.time(cut));

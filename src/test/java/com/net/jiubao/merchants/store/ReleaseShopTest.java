@@ -202,8 +202,8 @@ public class ReleaseShopTest extends ShopTestCase {
         assertEquals(5, w.get("wareType").getAsInt());
         assertEquals("300", w.get("actStartPrice").getAsString());
         assertEquals("50", w.get("actDepositPrice").getAsString());
-        assertEquals(tomorrow, w.get("auctionEndTime").getAsString());
-        assertNull(w.get("auctionStartTime"));
+        assertEquals(tomorrow, w.get("auctionStartTime").getAsString());
+        assertNull(w.get("auctionEndTime"));
         assertEquals("5", w.get("auctionDuration").getAsString().replaceAll("\\D", ""));
         assertTrue(w.get("property").getAsString().contains("56"));
         assertTrue(info.isFinishing() && type.isFinishing());
@@ -343,8 +343,8 @@ public class ReleaseShopTest extends ShopTestCase {
         assertEquals(start, ((TextView) field(R.id.start_date)).getText().toString());
         assertEquals(cut, ((TextView) field(R.id.cut_shot_time)).getText().toString());
         JsonObject auction = release("拍卖草稿", "1");
-        assertEquals(start, auction.get("auctionEndTime").getAsString());
-        assertEquals(cut, auction.get("auctionStartTime").getAsString());
+        assertEquals(start, auction.get("auctionStartTime").getAsString());
+        assertEquals(cut, auction.get("auctionEndTime").getAsString());
 
         // an auction draft whose cut is a duration keeps it through an unchanged release
         fillBasics("限时拍卖草稿");
@@ -360,7 +360,7 @@ public class ReleaseShopTest extends ShopTestCase {
         JsonObject timed = release("限时拍卖草稿", "1");
         assertEquals(2, timed.get("timeType").getAsInt());
         assertEquals("开拍后10分钟", timed.get("auctionDuration").getAsString());
-        assertEquals(start, timed.get("auctionEndTime").getAsString());
+        assertEquals(start, timed.get("auctionStartTime").getAsString());
     }
 
     /** Saves the type screen as a draft from its menu. */

@@ -129,8 +129,8 @@ public class ShopDynamicAuctionTypeView extends BaseShopDynamicTypeView implemen
             if(ObjectUtils.isNotEmpty(shopBean.getActStartPrice())){
                 start_price.setText(""+shopBean.getActStartPrice());
             }
-            if(ObjectUtils.isNotEmpty(shopBean.getAuctionStartTime())){
-                cut_shot_time.setText(""+shopBean.getAuctionStartTime());
+            if(ObjectUtils.isNotEmpty(shopBean.getAuctionEndTime())){
+                cut_shot_time.setText(""+shopBean.getAuctionEndTime());
             }else if(ObjectUtils.isNotEmpty(shopBean.getAuctionDuration())){
                 if(TextUtils.equals(shopBean.getAuctionDuration(),"开拍后5分钟")){
                     cut_shot_time.setText("开拍后5分钟");
@@ -142,8 +142,8 @@ public class ShopDynamicAuctionTypeView extends BaseShopDynamicTypeView implemen
                 // The duration as the cut dialog's own bean holds it, so release() and save() send it as a duration.
                 endTimeBean = new ShopTimeBean(cut_shot_time.getText().toString().replace("开拍后",""), 1, true);
             }
-            if(ObjectUtils.isNotEmpty(shopBean.getAuctionEndTime())){
-                start_date.setText(""+shopBean.getAuctionEndTime());
+            if(ObjectUtils.isNotEmpty(shopBean.getAuctionStartTime())){
+                start_date.setText(""+shopBean.getAuctionStartTime());
             }
             if(ObjectUtils.isNotEmpty(shopBean.getActRaisePriceRange())){
                 amplitude_price.setText(""+shopBean.getActRaisePriceRange());
