@@ -210,9 +210,17 @@ public class ShopDynamicBargainTypeView  extends BaseShopDynamicTypeView impleme
         }else {
             brokerage_scale.setText(""+commissionBean.getStartValue());
         }
-        // The mode always starts at free-to-zero. The bean's stored bargain type is not read here.
-        bargain_type.setText("砍到0元免费拿");
-        displayBargainSelete(0);
+        // The mode starts at free-to-zero unless a stored type-4 ware is in partial-bargain mode.
+        if (shopBean.getWareType()==4 && shopBean.getBargainType()==1){
+            bargain_type.setText("砍一部分直接购买");
+            displayBargainSelete(1);
+            if (ObjectUtils.isNotEmpty(shopBean.getCanCutPrice())){
+                can_bargin_price.setText(""+shopBean.getCanCutPrice());
+            }
+        }else {
+            bargain_type.setText("砍到0元免费拿");
+            displayBargainSelete(0);
+        }
 
         dispayCutCount();
     }
