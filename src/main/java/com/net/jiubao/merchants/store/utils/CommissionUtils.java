@@ -35,7 +35,7 @@ public class CommissionUtils {
 
     public static void showCommission(TextView input, String number, String text) {
         // A non-empty text must parse as a number, or parseDouble throws.
-        if (ObjectUtils.isNotEmpty(text) && Double.parseDouble(text) > 0) {
+        if (ObjectUtils.isNotEmpty(number) && ObjectUtils.isNotEmpty(text) && Double.parseDouble(text) > 0) {
             input.setText("预估佣金 ¥" + mulCommission(number, text));
         } else {
             input.setText("预估佣金 ¥ 0");
