@@ -143,9 +143,9 @@ public class ShopTimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // A 23:00 start already makes getNextTime list the next day, so this list skips two days
-        // to avoid repeating it. The check is a substring match on the whole date string.
-        if (ShopTimeBean.getDate().contains("23:00")){
+        // A start from 23:00 on already makes getNextTime list the next day, so this list skips two days
+        // to avoid repeating it. The check uses the hour of the parsed start time.
+        if (cal.get(Calendar.HOUR_OF_DAY) >= 23){
             cal.add(Calendar.DATE, +2);
         }else {
             cal.add(Calendar.DATE, +1);
