@@ -176,7 +176,7 @@ public class AnchorManageActivity extends BaseToolBarActivity implements BaseLis
 						if (ObjectUtils.isNotEmpty(dataArray) && ObjectUtils.isNotEmpty(dataArray.getContent())) {
 							contents.addAll(dataArray.getContent());
 						}
-						refreshUtls.refresh(refreshLayout, isRefresh, data, contents, dataArray.isLast());
+						refreshUtls.refresh(refreshLayout, isRefresh, data, contents, ObjectUtils.isEmpty(dataArray) || dataArray.isLast());
 						adapter.notifyDataSetChanged();
 						// Advancing only on success means a failed load-more retries the same
 						// page.

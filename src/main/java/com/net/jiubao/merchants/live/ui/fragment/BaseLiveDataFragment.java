@@ -168,7 +168,7 @@ public class BaseLiveDataFragment extends BaseTabLayoutFragment implements BaseL
 
                         // The callback parameter shadows the field, hence
                         // BaseLiveDataFragment.this.data for the shared list.
-                        refreshUtls.refresh(refreshLayout, isRefresh, BaseLiveDataFragment.this.data, beanList, data.getPage().isLast());
+                        refreshUtls.refresh(refreshLayout, isRefresh, BaseLiveDataFragment.this.data, beanList, ObjectUtils.isEmpty(data) || data.getPage().isLast());
                         adapter.notifyDataSetChanged();
                         // After a refresh pageNum is 1, so success makes it 2 for the next
                         // load-more.

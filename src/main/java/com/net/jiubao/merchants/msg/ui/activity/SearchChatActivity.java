@@ -193,7 +193,7 @@ public class SearchChatActivity extends BaseActivity implements BaseListener.Lis
                             list.addAll(data.getContent());
                         }
 
-                        refreshUtls.refresh(refreshLayout, isRefresh, chatData, list, data.isLast());
+                        refreshUtls.refresh(refreshLayout, isRefresh, chatData, list, ObjectUtils.isEmpty(data) || data.isLast());
                         chatAdapter.notifyDataSetChanged();
 
                         // Advanced only on success, so a failed load-more asks for the same page

@@ -124,7 +124,7 @@ public class NoticeFragment extends BaseTabLayoutFragment implements BaseListene
                         }
                         // The isLast flag from the response is passed along with the new page and
                         // the refresh mode.
-                        refreshUtls.refresh(refreshLayout, isRefresh, data, list, dataInfo.isLast());
+                        refreshUtls.refresh(refreshLayout, isRefresh, data, list, ObjectUtils.isEmpty(dataInfo) || dataInfo.isLast());
                         adapter.notifyDataSetChanged();
 
                         pageNum++;
