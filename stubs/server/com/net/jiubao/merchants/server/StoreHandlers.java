@@ -356,6 +356,7 @@ final class StoreHandlers {
                     if (s(w, "actAuctionId").isEmpty()) w.addProperty("actAuctionId", st.newId("a"));
                 }
                 if (wareType == 2 || wareType == 3) w.add("unitPrice", data.get(wareType == 2 ? "seckillPrice" : "newPrice"));
+                if (wareType == 4) w.addProperty("bargainType", i(data, "type")); // the mode, sent as type
                 w.remove("wareDescribe");
                 if (data.has("wareDescribe")) w.add("wareDescribe", data.get("wareDescribe"));
                 describe(w);

@@ -124,6 +124,7 @@ public class WebPhotoVideoTest extends AppTestCase {
         js(w, "callNativeInsurance", "{\"money\":\"100\"}");
         waitForStarted(LoginActivity.class);
         waitForToast("登录已过期，请重新登录");
+        assertTrue(w.isFinishing());
         assertFalse(UserUtils.isLogin());
     }
 

@@ -28,7 +28,9 @@ import com.net.jiubao.merchants.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -59,6 +61,24 @@ public class LoginTest extends AppTestCase {
         waitForStarted(MainActivity.class);
     }
 
+    /** M1: a splash left by back before its countdown ends opens nothing afterwards. */
+    @Test
+    public void splashLeftEarlyOpensNothing() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
+            settle();
+            splash.get().onBackPressed();
+            splash.pause().stop().destroy();
+            clock.advanceTimeBy(3, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
     private LoginActivity loginScreen(String phone, boolean agreed) {
         LoginActivity login = launch(LoginActivity.class);
         ((TextView) login.findViewById(R.id.phone)).setText(phone);
@@ -79,6 +99,7 @@ public class LoginTest extends AppTestCase {
             code.add(String.valueOf(c));
         }
         waitForStarted(MainActivity.class);
+        assertTrue(screen.isFinishing());
         assertTrue(UserUtils.isLogin());
         assertEquals(BackendServer.MERCHANT_PHONE, SPUtils.getInstance().getString("save_login_phone"));
     }

@@ -40,6 +40,9 @@ public class OrderAfterSaleTest extends OrderTestCase {
         assertEquals("仅退款", text(d, R.id.type));
         tap(d.findViewById(R.id.rightBtn));
         waitForToast("退款金额不能为空");
+        ((EditText) d.findViewById(R.id.refund_price_edit)).setText(".");
+        tap(d.findViewById(R.id.rightBtn));
+        waitForToast("退款金额格式不正确");
         ((EditText) d.findViewById(R.id.refund_price_edit)).setText("299.5");
         tap(d.findViewById(R.id.rightBtn));
         waitForToast("退款金额不能大于实付金额");

@@ -269,6 +269,21 @@ public class ReleaseShopTest extends ShopTestCase {
         JsonObject w = release("砍价手镯", "1");
         assertEquals("0", w.get("type").getAsString());
         listed(1, ShopBargainWaitFragment.class, "砍价手镯");
+
+        // a draft cut in part keeps its mode and amount when edited
+        fillBasics("部分砍价草稿");
+        field(R.id.bargain_tv).performClick();
+        set(R.id.unitprice, "200");
+        set(R.id.marketprice, "300");
+        field(R.id.bargain_type_layout).performClick();
+        dialog().findViewById(R.id.two_layout).performClick();
+        set(R.id.can_bargin_price, "50");
+        saveDraft();
+        info = launch(ReleaseShopInfoActivity.class, editDraft("部分砍价草稿"));
+        info.findViewById(R.id.next).performClick();
+        typeScreen(waitForStarted(ReleaseShopTypeActivity.class));
+        assertEquals("砍一部分直接购买", ((TextView) field(R.id.bargain_type)).getText().toString());
+        assertEquals("50", ((TextView) field(R.id.can_bargin_price)).getText().toString());
     }
 
     @Test

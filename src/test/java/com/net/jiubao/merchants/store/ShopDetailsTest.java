@@ -106,6 +106,7 @@ public class ShopDetailsTest extends ShopTestCase {
         Thread.sleep(1100);
         h.findViewById(R.id.auction_refresh_date).performClick();
         waitUntil(() -> reloaded[0] && !before.equals(text(h, R.id.auction_refresh_date)));
+        waitUntil(() -> adapter.getItemCount() == 17 && adapter.getFooterLayoutCount() == 1); // the first page again
         assertTrue(text(h, R.id.auction_refresh_date).startsWith("更新出价\n"));
     }
 

@@ -39,6 +39,7 @@ public class ShopDraftBoxTest extends ShopTestCase {
         waitUntil(() -> titles(drafts).equals(Arrays.asList("草稿:拍卖山料", "草稿:黄玉摆件")));
         settle(box);
         click(box.findViewById(R.id.menu_btn));
+        click(box.findViewById(R.id.price_rise));
         click(box.findViewById(R.id.reset));
         waitUntil(() -> titles(drafts).get(0).equals("草稿:黄玉摆件"));
     }

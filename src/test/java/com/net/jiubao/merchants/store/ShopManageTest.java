@@ -99,6 +99,7 @@ public class ShopManageTest extends ShopTestCase {
         waitUntil(() -> titles(fixed).get(0).equals("一口价玉件16"));
         settle(manage);
         click(manage.findViewById(R.id.menu_btn));
+        click(manage.findViewById(R.id.time_rise));
         click(manage.findViewById(R.id.reset));
         waitUntil(() -> titles(fixed).get(0).equals("和田玉平安扣"));
     }

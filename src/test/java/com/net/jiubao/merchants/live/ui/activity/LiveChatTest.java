@@ -48,13 +48,18 @@ public class LiveChatTest extends LiveTestSupport {
         return i;
     }
 
-    /** Taps the viewer's line, then the member dialog's view with this id. */
-    private void memberAction(LiveActivity live, int id) {
+    /** The chat list laid out on a phone's screen, its rows bound. */
+    private RecyclerView laidOut(LiveActivity live) {
         RecyclerView list = live.chatRecycle;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        click(list.findViewHolderForAdapterPosition(viewerLine(live)).itemView.findViewById(R.id.item));
+        return list;
+    }
+
+    /** Taps the viewer's line, then the member dialog's view with this id. */
+    private void memberAction(LiveActivity live, int id) {
+        click(laidOut(live).findViewHolderForAdapterPosition(viewerLine(live)).itemView.findViewById(R.id.item));
         click(dialog().findViewById(id));
     }
 
@@ -75,11 +80,16 @@ public class LiveChatTest extends LiveTestSupport {
         click(((View) input.getParent()).findViewById(R.id.send_btn));
     }
 
-    /** V5: viewers' lines appear; the anchor's goes to the room; empty is refused, a phone number stays local. */
+    /** V5: viewers' lines appear, and the server's notices without a sender's nickname; the anchor's goes to the room;
+     * empty is refused, a phone number stays local. */
     @Test
     public void roomChat() {
         LiveActivity live = liveWithViewer();
         assertEquals(LiveChatFromEnum.CLIENT, last(live).getFrom());
+        LoopbackServer.get().roomText(ROOM, "sys", "", "主播正在讲解", 32);
+        waitUntil(() -> "主播正在讲解".equals(last(live).getContent()));
+        TextView line = laidOut(live).findViewHolderForAdapterPosition(live.chatInfo.size() - 1).itemView.findViewById(R.id.chat_name);
+        assertEquals("主播正在讲解", line.getText().toString());
         send(live, input(live), " ");
         waitForToast("不能发送空消息~");
         send(live, input(live), "欢迎来到直播间");
