@@ -222,7 +222,7 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** B3: in the photo viewer the app has just started, 保存 once the picture has loaded (the person allows storage);
+    /** In the photo viewer the app has just started, 保存 once the picture has loaded (the person allows storage);
      * waits for the album's toast. */
     protected void savePictureInViewer() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",

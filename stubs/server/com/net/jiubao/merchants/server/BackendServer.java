@@ -195,7 +195,7 @@ public class BackendServer {
         return state.list(collection);
     }
 
-    /** A courier takes a booked pickup (O5): express status 1 with pickup code and courier phone. */
+    /** A courier takes a booked pickup: express status 1 with pickup code and courier phone. */
     public void assignCourier(String orderUid) {
         JsonObject e = state.find("orders", "orderUid", orderUid).getAsJsonObject("express");
         e.addProperty("status", 1);

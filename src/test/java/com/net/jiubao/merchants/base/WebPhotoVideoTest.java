@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1 web page, B2 WeChat pay from a page, B4 video, B5 forced logout on -6 (B3 photos: ShopDetailsTest). */
+/** The web page, WeChat pay from a page, a video, forced logout on -6 (photos: ShopDetailsTest). */
 public class WebPhotoVideoTest extends AppTestCase {
 
     @Before
@@ -64,7 +64,7 @@ public class WebPhotoVideoTest extends AppTestCase {
     }
 
     @Test
-    public void b1_webPageTitleHistoryAndBridge() throws Exception {
+    public void webPageTitleHistoryAndBridge() throws Exception {
         String url = GlobalConstants.HTML_PAYMENT + "t";
         ComWebActivity w = web(url);
         assertEquals(url, page(w).getLastLoadedUrl());
@@ -81,7 +81,7 @@ public class WebPhotoVideoTest extends AppTestCase {
     }
 
     @Test
-    public void b2_payFromAPageEndsUnpaidUnlessPaid() throws Exception {
+    public void payFromAPageEndsUnpaidUnlessPaid() throws Exception {
         ComWebActivity w = web(GlobalConstants.HTML_PAYMENT);
         js(w, "callNativeInsurance", "{\"money\":\"100\"}");
         launch(WXPayEntryActivity.class, waitForStarted(WXPayEntryActivity.class));
@@ -97,7 +97,7 @@ public class WebPhotoVideoTest extends AppTestCase {
     }
 
     @Test
-    public void b4_playAVideo() {
+    public void playAVideo() {
         LiveUtils.startVideo(RuntimeEnvironment.getApplication(), server.baseUrl() + "/video/v1.mp4");
         VideoPlayActivity v = launch(VideoPlayActivity.class, waitForStarted(VideoPlayActivity.class));
         PLVideoTextureView video = v.findViewById(R.id.PLVideoView);
@@ -118,7 +118,7 @@ public class WebPhotoVideoTest extends AppTestCase {
     }
 
     @Test
-    public void b5_expiredSessionLogsOut() throws Exception {
+    public void expiredSessionLogsOut() throws Exception {
         ComWebActivity w = web(GlobalConstants.HTML_PAYMENT);
         server.expireSessions();
         js(w, "callNativeInsurance", "{\"money\":\"100\"}");

@@ -50,7 +50,7 @@ public class LoginTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
     }
 
-    /** M1: the splash checks the version, then routes to login with no user stored, to main with one. */
+    /** The splash checks the version, then routes to login with no user stored, to main with one. */
     @Test
     public void startRoutesByStoredUser() {
         launch(StartActivity.class);
@@ -61,7 +61,7 @@ public class LoginTest extends AppTestCase {
         waitForStarted(MainActivity.class);
     }
 
-    /** M1: a splash left by back before its countdown ends opens nothing afterwards. */
+    /** A splash left by back before its countdown ends opens nothing afterwards. */
     @Test
     public void splashLeftEarlyOpensNothing() {
         TestScheduler clock = new TestScheduler();
@@ -86,7 +86,7 @@ public class LoginTest extends AppTestCase {
         return login;
     }
 
-    /** L1 + L2: the code the backend sent logs the seller in, and the user is stored. */
+    /** The code the backend sent logs the seller in, and the user is stored. */
     @Test
     public void smsCodeLogsIn() {
         tap(loginScreen(BackendServer.MERCHANT_PHONE, true).findViewById(R.id.login));
@@ -104,7 +104,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(BackendServer.MERCHANT_PHONE, SPUtils.getInstance().getString("save_login_phone"));
     }
 
-    /** L2: a wrong code is refused with the backend's message; the customer-service role goes to its own home. */
+    /** A wrong code is refused with the backend's message; the customer-service role goes to its own home. */
     @Test
     public void smsLoginChecksCodeAndRole() {
         Intent sms = new Intent(RuntimeEnvironment.getApplication(), PhoneSmsCodeActivity.class)
@@ -129,7 +129,7 @@ public class LoginTest extends AppTestCase {
         waitForStarted(ServiceMainActivity.class);
     }
 
-    /** L3: a tap on the number during the countdown sends nothing; after it, a resend clears the typed digits,
+    /** A tap on the number during the countdown sends nothing; after it, a resend clears the typed digits,
      * issues a new code and counts down again. The countdown's clock is the computation scheduler's. */
     @Test
     public void resendIssuesNewCode() {
@@ -179,7 +179,7 @@ public class LoginTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** L4: phone and password log in; a wrong password shows the backend's message. */
+    /** Phone and password log in; a wrong password shows the backend's message. */
     @Test
     public void passwordLogin() {
         LoginActivity login = loginScreen(BackendServer.MERCHANT_PHONE, true);
@@ -195,7 +195,7 @@ public class LoginTest extends AppTestCase {
         assertTrue(user.isLogin());
     }
 
-    /** L1/L4 checks made before any request: agreement, phone length, empty password. */
+    /** Checks made before any request: agreement, phone length, empty password. */
     @Test
     public void loginChecksInput() {
         tap(loginScreen(BackendServer.MERCHANT_PHONE, false).findViewById(R.id.login));
@@ -211,7 +211,7 @@ public class LoginTest extends AppTestCase {
         assertNull(server.lastSmsCode(BackendServer.MERCHANT_PHONE));
     }
 
-    /** L5: the agreement link opens the web screen on the agreement page. */
+    /** The agreement link opens the web screen on the agreement page. */
     @Test
     public void agreementOpensWebPage() {
         TextView protocol = launch(LoginActivity.class).findViewById(R.id.protocol);
@@ -221,7 +221,7 @@ public class LoginTest extends AppTestCase {
                 waitForStarted(ComWebActivity.class).getStringExtra("intent_extra_url"));
     }
 
-    /** L6: a login problem is sent to the backend; a malformed phone is refused first. */
+    /** A login problem is sent to the backend; a malformed phone is refused first. */
     @Test
     public void feedbackIsSent() {
         LoginFeedbackActivity feedback = launch(LoginFeedbackActivity.class);

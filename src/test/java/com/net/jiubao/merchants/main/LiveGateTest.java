@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M9: the live tab's "start" goes through the live-room gate before the prepare screen. */
+/** The live tab's "start" goes through the live-room gate before the prepare screen. */
 public class LiveGateTest extends MainTestCase {
 
     @Test

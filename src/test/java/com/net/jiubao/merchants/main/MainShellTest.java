@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M3 the seller's tab shell, M13 push messages and notification taps, M14 the banned-word list, M15 the privacy page. */
+/** The seller's tab shell, push messages and notification taps, the banned-word list, the privacy page. */
 public class MainShellTest extends MainTestCase {
 
     @Test
@@ -91,7 +91,7 @@ public class MainShellTest extends MainTestCase {
         waitUntil(() -> words().equals("代购,加微信"));
     }
 
-    /** M15: 3 s after the main screen opens, the privacy page opens, and the flag is saved so it opens once. */
+    /** 3 s after the main screen opens, the privacy page opens, and the flag is saved so it opens once. */
     @Test
     public void privacyPageOpensOnceAfterMainOpens() {
         guides = true;

@@ -24,7 +24,7 @@ abstract class MainTestCase extends AppTestCase {
     protected MainActivity main;
 
     private ActivityController<MainActivity> controller;
-    /** Whether the first-use guides may show (M15: the store tab's and the privacy page); other tests mark them seen. */
+    /** Whether the first-use guides may show (the store tab's and the privacy page); other tests mark them seen. */
     protected boolean guides;
 
     protected MainActivity openMain() {

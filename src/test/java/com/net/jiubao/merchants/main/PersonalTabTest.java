@@ -16,7 +16,7 @@ import org.litepal.LitePal;
 
 import static org.junit.Assert.assertEquals;
 
-/** The personal tab: M10 the centre's figures and rows, M11 platform customer service, M12 the wallet. */
+/** The personal tab: the centre's figures and rows, platform customer service, the wallet. */
 public class PersonalTabTest extends MainTestCase {
 
     private View openPersonal() {

@@ -16,7 +16,7 @@ import org.litepal.LitePal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M4 the customer-service role's home: the chat list first, then its personal tab. */
+/** The customer-service role's home: the chat list first, then its personal tab. */
 public class ServiceMainTest extends MainTestCase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The store tab: M5 dashboard, M6 another month, M7 web links, M8 the product-management gate, M15 guides. */
+/** The store tab: dashboard, another month, web links, the product-management gate, guides. */
 public class StoreTabTest extends MainTestCase {
 
     private View openStore() {

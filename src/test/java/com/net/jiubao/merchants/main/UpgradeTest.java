@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: a newer version found at the start opens the upgrade dialog. */
+/** A newer version found at the start opens the upgrade dialog. */
 public class UpgradeTest extends MainTestCase {
 
     private UpdateDailogActivity startWithNewerVersion(int forced) {

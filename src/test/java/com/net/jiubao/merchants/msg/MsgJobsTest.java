@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1–G6: the message tab, chat, media, search, notices and the unread badge. */
+/** The message tab, chat, media, search, notices and the unread badge. */
 public class MsgJobsTest extends AppTestCase {
     private static final String BUYER = "acc_b3001";
 
@@ -125,7 +125,7 @@ public class MsgJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g1_contactListOpensChat() {
+    public void contactListOpensChat() {
         MainActivity main = merchantHome();
         LoopbackServer.get().receiveText(BUYER, "在吗");
         View page = msgPage(main, 0);
@@ -135,7 +135,7 @@ public class MsgJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g2_chatHistorySendReceiveEmoji() {
+    public void chatHistorySendReceiveEmoji() {
         imLogin();
         LoopbackServer.get().receiveText(BUYER, "还有货吗");
         ChatActivity chat = openChat(BUYER);
@@ -163,7 +163,7 @@ public class MsgJobsTest extends AppTestCase {
 
     /** A buyer's goods card for an auction nobody has bid on yet: price "起", and a tap opens the product. */
     @Test
-    public void g2_auctionCardOpensProduct() {
+    public void auctionCardOpensProduct() {
         imLogin();
         Map<String, Object> card = new HashMap<>();
         card.put("MessageCustomType", "1");
@@ -179,9 +179,9 @@ public class MsgJobsTest extends AppTestCase {
         assertEquals("w4001", waitForStarted(ShopDetailsActivity.class).getStringExtra("intent_extra_id"));
     }
 
-    /** B3 from a chat: a buyer's picture opens in the viewer, and 保存 stores it from the backend's picture host. */
+    /** From a chat: a buyer's picture opens in the viewer, and 保存 stores it from the backend's picture host. */
     @Test
-    public void b3_saveABuyersPicture() {
+    public void saveABuyersPicture() {
         imLogin();
         LoopbackServer.get().receiveImage(BUYER, GlobalConstants.HOST_URL_IMG + "img/b3001.png");
         openChat(BUYER).findViewById(R.id.img).performClick();
@@ -189,7 +189,7 @@ public class MsgJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g3_sendPhotoAndVideo() throws Exception {
+    public void sendPhotoAndVideo() throws Exception {
         imLogin();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
@@ -232,7 +232,7 @@ public class MsgJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g4_serviceHomeSearchesBuyers() {
+    public void serviceHomeSearchesBuyers() {
         loginAs(BackendServer.SERVICE_PHONE);
         FragmentActivity home = launch(ServiceMainActivity.class);
         waitUntil(NimLoginUserUtils::isNimLogin);
@@ -254,7 +254,7 @@ public class MsgJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g4_merchantSearchFiltersContacts() {
+    public void merchantSearchFiltersContacts() {
         MainActivity main = merchantHome();
         LoopbackServer.get().receiveText(BUYER, "在吗");
         LoopbackServer.get().receiveText("acc_b3002", "包邮吗");
@@ -273,7 +273,7 @@ public class MsgJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g5_noticesOpenTheirTargets() {
+    public void noticesOpenTheirTargets() {
         View page = msgPage(merchantHome(), 1);
         waitUntil(() -> views(page, RecyclerView.class).get(0).getAdapter().getItemCount() == 6);
         row(page, "新订单").findViewById(R.id.item).performClick();
@@ -289,7 +289,7 @@ public class MsgJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g6_unreadBadgeShownThenCleared() {
+    public void unreadBadgeShownThenCleared() {
         MainActivity main = merchantHome();
         TextView badge = main.findViewById(R.id.msg_badge);
         LoopbackServer.get().receiveText(BUYER, "在吗");

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** O8 agree to a refund, O9 agree to a return, O10 refuse a refund and a return. */
+/** Agree to a refund, agree to a return, refuse a refund and a return. */
 public class OrderAfterSaleTest extends OrderTestCase {
 
     private String field(String uid, String key) {
@@ -29,7 +29,7 @@ public class OrderAfterSaleTest extends OrderTestCase {
     }
 
     @Test
-    public void o8_agreeToARefundWithTheAmountChecks() {
+    public void agreeToARefundWithTheAmountChecks() {
         OrderActivity a = open(OrderActivity.class, "s2001");
         ((ViewPager) a.findViewById(R.id.mPager)).setCurrentItem(5);
         View list = fragment(a, OrderRefundingFragment.class).getView();
@@ -55,7 +55,7 @@ public class OrderAfterSaleTest extends OrderTestCase {
     }
 
     @Test
-    public void o9_agreeToAReturn() {
+    public void agreeToAReturn() {
         View d = process("o6008");
         assertEquals("买家申请将商品退回，您是否同意？", text(d, R.id.desc));
         tap(d.findViewById(R.id.rightBtn));
@@ -65,7 +65,7 @@ public class OrderAfterSaleTest extends OrderTestCase {
     }
 
     @Test
-    public void o10_refuseARefundAndAReturn() {
+    public void refuseARefundAndAReturn() {
         tap(process("o6007").findViewById(R.id.leftBtn));
         waitForToast("操作成功");
         assertEquals("3", field("o6007", "orderState"));

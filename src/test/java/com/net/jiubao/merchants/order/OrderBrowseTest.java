@@ -27,11 +27,11 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O1 lists and counts, O2 search, O3 details, O11 logistics, O12 chat with the buyer. */
+/** Lists and counts, search, details, logistics, chat with the buyer. */
 public class OrderBrowseTest extends OrderTestCase {
 
     @Test
-    public void o1_stateTabsWithCountsAndPaging() {
+    public void stateTabsWithCountsAndPaging() {
         OrderActivity a = open(OrderActivity.class, "s2001");
         TabLayout tabs = a.findViewById(R.id.id_stickynavlayout_indicator);
         waitUntil(() -> "待发货(4)".equals(String.valueOf(tabs.getTabAt(2).getText())));
@@ -63,7 +63,7 @@ public class OrderBrowseTest extends OrderTestCase {
     }
 
     @Test
-    public void o2_searchByKeywordAndByOrderType() {
+    public void searchByKeywordAndByOrderType() {
         OrderSearchActivity s = open(OrderSearchActivity.class, "s2001");
         View search = s.findViewById(R.id.search_btn);
         assertTrue(!search.isEnabled());
@@ -97,7 +97,7 @@ public class OrderBrowseTest extends OrderTestCase {
     }
 
     @Test
-    public void o3_detailsOfAnOrderInEachState() {
+    public void detailsOfAnOrderInEachState() {
         String[][] cases = {{"o6001", "等待买家付款"}, {"o6011", "等待买家付款"}, {"o6003", "买家已付款等待发货"}, {"o6002", "买家已付款等待发货"}, {"o6004", "等待买家收货"},
                 {"o6005", "交易成功"}, {"o6006", "交易关闭"}, {"o6007", "买家申请退款待处理（退款方式：仅退款）"},
                 {"o6010", "退款完成交易关闭"}};
@@ -134,7 +134,7 @@ public class OrderBrowseTest extends OrderTestCase {
     }
 
     @Test
-    public void o11_logisticsOfAShippedOrderAndOfAReturn() {
+    public void logisticsOfAShippedOrderAndOfAReturn() {
         OrderActivity a = open(OrderActivity.class, "s2001");
         ((ViewPager) a.findViewById(R.id.mPager)).setCurrentItem(4);
         View done = fragment(a, OrderReceiptFragment.class).getView();
@@ -161,7 +161,7 @@ public class OrderBrowseTest extends OrderTestCase {
     }
 
     @Test
-    public void o12_chatWithTheBuyer() {
+    public void chatWithTheBuyer() {
         OrderDetailsActivity d = open(OrderDetailsActivity.class, "o6002");
         waitUntil(() -> "订单编号:JB20260002".equals(text(d.getWindow().getDecorView(), R.id.order_no)));
         tap(d.findViewById(R.id.service));

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O4 ship by hand (and the scan), O5 book a pickup, O6 cancel it, O7 ship by the SF QR code. */
+/** Ship by hand (and the scan), book a pickup, cancel it, ship by the SF QR code. */
 public class OrderShipTest extends OrderTestCase {
 
     private String state(String uid, String key) {
@@ -42,7 +42,7 @@ public class OrderShipTest extends OrderTestCase {
     }
 
     @Test
-    public void o4_shipByHandWithItsChecks() {
+    public void shipByHandWithItsChecks() {
         OrderShipActivity s = open(OrderShipActivity.class, "o6002");
         waitUntil(() -> text(s.getWindow().getDecorView(), R.id.receiver_name).equals("收件人：李四"));
         View commit = s.findViewById(R.id.commit);
@@ -67,7 +67,7 @@ public class OrderShipTest extends OrderTestCase {
     }
 
     @Test
-    public void o4_scanTheTrackingNumber() throws Exception {
+    public void scanTheTrackingNumber() throws Exception {
         OrderShipActivity s = open(OrderShipActivity.class, "o6002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -96,7 +96,7 @@ public class OrderShipTest extends OrderTestCase {
     }
 
     @Test
-    public void o5_o6_bookAPickupFollowItAndCancelIt() {
+    public void bookAPickupFollowItAndCancelIt() {
         OrderExpressDeliveryActivity e = open(OrderExpressDeliveryActivity.class, "o6012");
         View root = e.getWindow().getDecorView();
         waitUntil(() -> e.findViewById(R.id.desc_layout_negative_one).isShown() && text(root, R.id.sender_name).startsWith("寄件人"));
@@ -129,7 +129,7 @@ public class OrderShipTest extends OrderTestCase {
     }
 
     @Test
-    public void o7_shipByTheSfQrCode() {
+    public void shipByTheSfQrCode() {
         OrderDetailsActivity d = open(OrderDetailsActivity.class, "o6003");
         waitUntil(() -> d.findViewById(R.id.pickup_btn).isShown());
         tap(d.findViewById(R.id.pickup_btn));

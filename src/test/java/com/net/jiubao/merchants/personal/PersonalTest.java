@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The personal jobs P1–P9: settings, logout, password, policy pages, environment switch, account, banner. */
+/** The personal jobs: settings, logout, password, policy pages, environment switch, account, banner. */
 public class PersonalTest extends AppTestCase {
 
     private static View dialog() {
@@ -78,7 +78,7 @@ public class PersonalTest extends AppTestCase {
         return launch(editor, waitForStarted(editor));
     }
 
-    /** P1: the version is shown; clearing the cache flags the web cache to be cleared. */
+    /** The version is shown; clearing the cache flags the web cache to be cleared. */
     @Test
     public void settingsShowVersionAndClearCache() {
         SettingActivity s = launch(SettingActivity.class);
@@ -88,7 +88,7 @@ public class PersonalTest extends AppTestCase {
         assertTrue(BaseApplication.WEBVIEW_CLEAR_CACHE);
     }
 
-    /** P2: after confirming, the session ends on the backend, IM and push forget the user, login opens. */
+    /** After confirming, the session ends on the backend, IM and push forget the user, login opens. */
     @Test
     public void logoutEndsSessionAndClearsUser() {
         UserInfoBean user = loginAsMerchant();
@@ -106,7 +106,7 @@ public class PersonalTest extends AppTestCase {
         waitForToast("登录已过期，请重新登录");
     }
 
-    /** P3: the SMS code and a valid new password change it; the new password then logs in (L4). */
+    /** The SMS code and a valid new password change it; the new password then logs in. */
     @Test
     public void changePasswordThenLogInWithIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -139,7 +139,7 @@ public class PersonalTest extends AppTestCase {
         waitForStarted(MainActivity.class);
     }
 
-    /** P4: the policy, agreement and contact pages; the privacy policy comes from the assets when offline. */
+    /** The policy, agreement and contact pages; the privacy policy comes from the assets when offline. */
     @Test
     public void policyPages() {
         SettingActivity s = launch(SettingActivity.class);
@@ -155,7 +155,7 @@ public class PersonalTest extends AppTestCase {
                 waitForStarted(ComWebActivity.class).getStringExtra("intent_extra_url"));
     }
 
-    /** P5: many taps on the version tell the environment; on the logo they switch it, clear the data and exit. */
+    /** Many taps on the version tell the environment; on the logo they switch it, clear the data and exit. */
     @Test
     public void debugBuildSwitchesEnvironment() {
         loginAsMerchant();
@@ -194,7 +194,7 @@ public class PersonalTest extends AppTestCase {
         assertNull(UserUtils.getUserInfo());
     }
 
-    /** P6: the account screen draws the stored user; sex changes on the backend; a camera shot is cropped,
+    /** The account screen draws the stored user; sex changes on the backend; a camera shot is cropped,
      * compressed and uploaded as the avatar. */
     @Test
     public void accountChangesSexAndAvatar() throws Exception {
@@ -231,7 +231,7 @@ public class PersonalTest extends AppTestCase {
         assertEquals(uploaded, loginAsMerchant().getArchivePath());
     }
 
-    /** P7: the nickname is checked for length, then submitted and stored. */
+    /** The nickname is checked for length, then submitted and stored. */
     @Test
     public void nicknameIsCheckedAndSubmitted() {
         loginAsMerchant();
@@ -248,7 +248,7 @@ public class PersonalTest extends AppTestCase {
         assertEquals("玉缘阁", server.record("accounts", "uId", UserUtils.getUserId()).get("nickName").getAsString());
     }
 
-    /** P8: the signature is counted, must not be empty, and is saved with the sex kept. */
+    /** The signature is counted, must not be empty, and is saved with the sex kept. */
     @Test
     public void signatureIsSaved() {
         loginAsMerchant();
@@ -266,7 +266,7 @@ public class PersonalTest extends AppTestCase {
         assertEquals(1, UserUtils.getUserInfo().getSex());
     }
 
-    /** P9: the banner text is prefilled from the backend, must not be empty, and is saved. */
+    /** The banner text is prefilled from the backend, must not be empty, and is saved. */
     @Test
     public void liveBannerIsPrefilledAndSaved() {
         loginAsMerchant();
@@ -283,7 +283,7 @@ public class PersonalTest extends AppTestCase {
         assertEquals("今晚八点开播", server.record("liveRooms", "liveUid", UserUtils.getAccid()).get("advertContent").getAsString());
     }
 
-    /** P3 rules: finishing needs all three fields; a code the backend did not send is refused, nothing changes. */
+    /** Password change rules: finishing needs all three fields; a code the backend did not send is refused, nothing changes. */
     @Test
     public void passwordNeedsAllFieldsAndTheSentCode() {
         loginAsMerchant();
@@ -297,7 +297,7 @@ public class PersonalTest extends AppTestCase {
         assertNotNull(UserUtils.getUserInfo());
     }
 
-    /** P2 offline: no logout request goes out; the user is cleared here, and the session stays valid. */
+    /** Logout offline: no logout request goes out; the user is cleared here, and the session stays valid. */
     @Test
     public void logoutOfflineClearsOnlyLocally() {
         UserInfoBean user = loginAsMerchant();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 share a product poster, H2 the live-room poster, H3 the platform picker. */
+/** Share a product poster, the live-room poster, the platform picker. */
 public class ShareTest extends AppTestCase {
 
     private UserInfoBean user;
@@ -62,7 +62,7 @@ public class ShareTest extends AppTestCase {
     }
 
     @Test
-    public void h1_shareAProductPoster() {
+    public void shareAProductPoster() {
         install("com.tencent.mm");
         ShopDetailsActivity d = launch(ShopDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ShopDetailsActivity.class).putExtra("intent_extra_id", "w4001"));
@@ -95,7 +95,7 @@ public class ShareTest extends AppTestCase {
         assertTrue(copy.length() > 0);
     }
 
-    /** The live prepare screen (V3) with the anchor picked and the commission set, as the seller fills it in. */
+    /** The live prepare screen with the anchor picked and the commission set, as the seller fills it in. */
     private LivePrepareActivity prepare() {
         LoopbackServer.reset();
         LoopbackServer.get().login(new LoginInfo(user.getAccid(), "nim_u1001"));
@@ -118,7 +118,7 @@ public class ShareTest extends AppTestCase {
     }
 
     @Test
-    public void h2_shareTheLiveRoomPoster() {
+    public void shareTheLiveRoomPoster() {
         install("com.tencent.mm");
         prepare().findViewById(R.id.commit).performClick();
         LiveActivity live = launch(LiveActivity.class, waitForStarted(LiveActivity.class));
@@ -133,9 +133,9 @@ public class ShareTest extends AppTestCase {
         waitUntil(() -> LoopbackServer.get().roomMessages(room).stream().anyMatch(m -> "分享了直播间".equals(m.getContent())));
     }
 
-    /** H3: the platform picked on the prepare screen is shared to before the live starts. */
+    /** The platform picked on the prepare screen is shared to before the live starts. */
     @Test
-    public void h3_shareThroughThePicker() {
+    public void shareThroughThePicker() {
         install("com.tencent.mm");
         LivePrepareActivity p = prepare();
         p.findViewById(R.id.share_wechat).performClick();

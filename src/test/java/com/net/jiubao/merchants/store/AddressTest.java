@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S30–S34: the return addresses (shop profile → address_layout → AddressManageActivity). */
+/** The return addresses (shop profile → address_layout → AddressManageActivity). */
 public class AddressTest extends StoreInfoTestCase {
 
     private AddressManageActivity screen;
@@ -50,7 +50,7 @@ public class AddressTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s30_listAddresses() {
+    public void listAddresses() {
         openList();
         assertEquals("云帆退货部", text(0, R.id.name));
         assertEquals("138****8000", text(0, R.id.phone));
@@ -59,7 +59,7 @@ public class AddressTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s31_addWithAreaFromThePicker() {
+    public void addWithAreaFromThePicker() {
         openList();
         click(screen.findViewById(R.id.add));
         AddressEditActivity e = launch(AddressEditActivity.class, waitForStarted(AddressEditActivity.class));
@@ -93,7 +93,7 @@ public class AddressTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s32_editKeepsTheArea() {
+    public void editKeepsTheArea() {
         openList();
         row(rows, 1).findViewById(R.id.edit).performClick();
         AddressEditActivity e = launch(AddressEditActivity.class, waitForStarted(AddressEditActivity.class));
@@ -106,7 +106,7 @@ public class AddressTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s33_setThenUnsetDefault() {
+    public void setThenUnsetDefault() {
         openList();
         row(rows, 1).findViewById(R.id.set_default_address_layout).performClick();
         waitForToast("设置成功");
@@ -119,7 +119,7 @@ public class AddressTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s34_delete() {
+    public void delete() {
         openList();
         row(rows, 0).findViewById(R.id.delete).performClick();
         confirm("确定删除该地址?");

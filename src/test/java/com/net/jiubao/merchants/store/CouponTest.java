@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S22–S26: the coupon screen of the store tab (coupon_manage). */
+/** The coupon screen of the store tab (coupon_manage). */
 public class CouponTest extends StoreInfoTestCase {
 
     private CouponManageActivity screen;
@@ -54,7 +54,7 @@ public class CouponTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s22_browseByStateWithCountsAndEmpty() {
+    public void browseByStateWithCountsAndEmpty() {
         openCoupons();
         assertEquals("兑换码: YF10OFF", ((TextView) row(list(on), 0).findViewById(R.id.code)).getText().toString());
         server.record("coupons", "id", "c6003").addProperty("state", 5);
@@ -73,7 +73,7 @@ public class CouponTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s23_addCouponAfterItsChecks() {
+    public void addCouponAfterItsChecks() {
         openCoupons();
         ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_title, 0);
         AddCouponActivity add = launch(AddCouponActivity.class, waitForStarted(AddCouponActivity.class));
@@ -100,7 +100,7 @@ public class CouponTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s24_offTheShelfThenAnExpiredOneIsRefused() {
+    public void offTheShelfThenAnExpiredOneIsRefused() {
         openCoupons();
         press(on, 0, R.id.release_tag);
         confirm("确定要将该券下架?");
@@ -117,7 +117,7 @@ public class CouponTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s25_delete() {
+    public void delete() {
         openCoupons();
         press(on, 0, R.id.delete);
         confirm("确定是否要删除?");
@@ -126,7 +126,7 @@ public class CouponTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s26_copyRedeemCode() {
+    public void copyRedeemCode() {
         openCoupons();
         press(on, 1, R.id.copy);
         waitForToast("已复制兑换码到粘贴板");

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S13–S21: release a product of each type, save a draft, edit one, set the commission. */
+/** Release a product of each type, save a draft, edit one, set the commission. */
 public class ReleaseShopTest extends ShopTestCase {
 
     private ShopManageActivity manage;
@@ -72,7 +72,7 @@ public class ReleaseShopTest extends ShopTestCase {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }
 
-    /** S14: 发布商品 on the product screen, title, one album picture, category 和田玉/手镯 with its properties. */
+    /** 发布商品 on the product screen, title, one album picture, category 和田玉/手镯 with its properties. */
     private void fillBasics(String title) throws Exception {
         fillBasics(title, false);
     }
@@ -154,13 +154,13 @@ public class ReleaseShopTest extends ShopTestCase {
         return null;
     }
 
-    /** S1 lists the new product on its tab once the release has refreshed the lists. */
+    /** Lists the new product on its tab once the release has refreshed the lists. */
     private void listed(int page, Class<? extends Fragment> list, String title) {
         ((ViewPager) manage.findViewById(R.id.mPager)).setCurrentItem(page);
         waitUntil(() -> titles(fragment(manage, list)).contains(title));
     }
 
-    /** Picks a choice of the time or deposit dialog (U9) and answers its text. */
+    /** Picks a choice of the time or deposit dialog and answers its text. */
     private String pickTime(int list, int position) {
         waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         TextView choice = row(dialog().findViewById(list), position).findViewById(R.id.name);
@@ -184,7 +184,7 @@ public class ReleaseShopTest extends ShopTestCase {
     }
 
     @Test
-    public void s14_s15_releaseAnAuction() throws Exception {
+    public void releaseAnAuction() throws Exception {
         fillBasics("和田玉手镯拍卖");
         slowTap(field(R.id.releaseBtn));
         waitForToast("请选择截拍时间");
@@ -221,7 +221,7 @@ public class ReleaseShopTest extends ShopTestCase {
     }
 
     @Test
-    public void s14_s16_videoGoesUpThroughQiniu() throws Exception {
+    public void videoGoesUpThroughQiniu() throws Exception {
         fillBasics("视频手镯", true);
         field(R.id.ordinary_tv).performClick();
         set(R.id.unitprice, "880");
@@ -238,14 +238,14 @@ public class ReleaseShopTest extends ShopTestCase {
     }
 
     @Test
-    public void s16_releaseAtAFixedPrice() throws Exception {
+    public void releaseAtAFixedPrice() throws Exception {
         fillBasics("一口价手镯");
         field(R.id.ordinary_tv).performClick();
         set(R.id.marketprice, "900");
         slowTap(field(R.id.releaseBtn));
         waitForToast("请输入久宝价");
         set(R.id.unitprice, "680");
-        // S1 after a release: once the list's refreshes (the page switch's and the event's) are answered, a load
+        // After a release: once the list's refreshes (the page switch's and the event's) are answered, a load
         // more brings the second page: all 18 fixed-price products show
         assertEquals(1, release("一口价手镯", "1").get("wareType").getAsInt());
         listed(4, ShopRecommendFragment.class, "一口价手镯");
@@ -256,7 +256,7 @@ public class ReleaseShopTest extends ShopTestCase {
     }
 
     @Test
-    public void s17_releaseABargain() throws Exception {
+    public void releaseABargain() throws Exception {
         fillBasics("砍价手镯");
         field(R.id.bargain_tv).performClick();
         set(R.id.unitprice, "200");
@@ -287,7 +287,7 @@ public class ReleaseShopTest extends ShopTestCase {
     }
 
     @Test
-    public void s18_releaseASeckill() throws Exception {
+    public void releaseASeckill() throws Exception {
         fillBasics("秒杀手镯");
         field(R.id.limited_time_tv).performClick();
         set(R.id.unitprice, "99");
@@ -306,7 +306,7 @@ public class ReleaseShopTest extends ShopTestCase {
     }
 
     @Test
-    public void s19_releaseForNewcomersOnceAllowed() throws Exception {
+    public void releaseForNewcomersOnceAllowed() throws Exception {
         fillBasics("新人手镯");
         field(R.id.newcomer_tv).performClick();
         assertTrue(shows(dialog(), "400-000-0000"));
@@ -323,7 +323,7 @@ public class ReleaseShopTest extends ShopTestCase {
     }
 
     @Test
-    public void s20_s13_saveADraftThenEditIt() throws Exception {
+    public void saveADraftThenEditIt() throws Exception {
         fillBasics("草稿手镯");
         field(R.id.ordinary_tv).performClick();
         set(R.id.unitprice, "520");
@@ -386,7 +386,7 @@ public class ReleaseShopTest extends ShopTestCase {
         waitForToast("操作成功");
     }
 
-    /** S13: opens a draft of the shop from 草稿箱 and answers the edit screen's intent. */
+    /** Opens a draft of the shop from 草稿箱 and answers the edit screen's intent. */
     private Intent editDraft(String title) {
         ShopDraftBoxActivity box = launch(ShopDraftBoxActivity.class, new Intent(info, ShopDraftBoxActivity.class)
                 .putExtra("intent_extra_id", "s2001"));
@@ -397,7 +397,7 @@ public class ReleaseShopTest extends ShopTestCase {
     }
 
     @Test
-    public void s21_setTheCommission() throws Exception {
+    public void setTheCommission() throws Exception {
         fillBasics("佣金手镯");
         field(R.id.ordinary_tv).performClick();
         field(R.id.brokerage_scale_layout).performClick();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S8, S9: product details by type, and the bids of an auction; B3: saving one of its photos. */
+/** Product details by type, and the bids of an auction; saving one of its photos. */
 public class ShopDetailsTest extends ShopTestCase {
 
     private RecyclerView recycler;
@@ -42,7 +42,7 @@ public class ShopDetailsTest extends ShopTestCase {
     }
 
     @Test
-    public void s8_detailsOfEachType() {
+    public void detailsOfEachType() {
         View h = details("w4001");
         assertTrue(text(h, R.id.com_shop_price).contains("1280"));
         assertEquals("市场价 ¥ 1980", text(h, R.id.market_price));
@@ -71,7 +71,7 @@ public class ShopDetailsTest extends ShopTestCase {
     }
 
     @Test
-    public void b3_saveAPhotoOfTheDetails() throws Exception {
+    public void saveAPhotoOfTheDetails() throws Exception {
         ViewPager pages = (ViewPager) ((Banner) details("w4001").findViewById(R.id.banner)).getChildAt(0);
         tap(pages.getChildAt(0));
         savePictureInViewer();
@@ -82,7 +82,7 @@ public class ShopDetailsTest extends ShopTestCase {
     }
 
     @Test
-    public void s9_bidsPageAndRefresh() throws InterruptedException {
+    public void bidsPageAndRefresh() throws InterruptedException {
         View h = details("w4006");
         RecyclerView bids = h.findViewById(R.id.recoding_recycler);
         BaseQuickAdapter adapter = (BaseQuickAdapter) bids.getAdapter();

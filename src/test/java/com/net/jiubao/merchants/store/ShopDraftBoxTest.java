@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S7, S11, S12: the draft box. */
+/** The draft box. */
 public class ShopDraftBoxTest extends ShopTestCase {
 
     private ShopDraftBoxActivity box;
@@ -30,7 +30,7 @@ public class ShopDraftBoxTest extends ShopTestCase {
     }
 
     @Test
-    public void s11_browseAndSortDrafts() {
+    public void browseAndSortDrafts() {
         openBox();
         assertTrue(((TextView) row(list(drafts), 1).findViewById(R.id.date_txt)).getText().toString().startsWith("创建时间 "));
         click(box.findViewById(R.id.menu_btn));
@@ -45,7 +45,7 @@ public class ShopDraftBoxTest extends ShopTestCase {
     }
 
     @Test
-    public void s7_deleteADraft() {
+    public void deleteADraft() {
         openBox();
         row(list(drafts), 0).findViewById(R.id.deleteBtn).performClick();
         confirm("确定是否删除?");
@@ -55,7 +55,7 @@ public class ShopDraftBoxTest extends ShopTestCase {
     }
 
     @Test
-    public void s12_clearTheDraftBox() {
+    public void clearTheDraftBox() {
         openBox();
         click(box.findViewById(R.id.clearBtn));
         confirm("确定是否清空草稿箱?");

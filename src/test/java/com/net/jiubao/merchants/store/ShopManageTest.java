@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1–S6, S10: the product lists of ShopManageActivity and the row actions; H3: a row's share button. */
+/** The product lists of ShopManageActivity and the row actions; a row's share button. */
 public class ShopManageTest extends ShopTestCase {
 
     private ShopManageActivity manage;
@@ -55,7 +55,7 @@ public class ShopManageTest extends ShopTestCase {
     }
 
     @Test
-    public void s1_browseTabsRefreshLoadMoreAndEmpty() {
+    public void browseTabsRefreshLoadMoreAndEmpty() {
         openManage();
         tab(0, ShopAutioningFragment.class, "籽料原石拍卖");
         subTab(R.id.tab_auction_end, ShopAutionEndFragment.class, "墨玉把件拍卖");
@@ -84,7 +84,7 @@ public class ShopManageTest extends ShopTestCase {
     }
 
     @Test
-    public void s2_sortByPriceAndTimeThenReset() {
+    public void sortByPriceAndTimeThenReset() {
         openManage();
         Fragment fixed = tab(4, ShopRecommendFragment.class, titles16());
         click(manage.findViewById(R.id.menu_btn));
@@ -112,7 +112,7 @@ public class ShopManageTest extends ShopTestCase {
     }
 
     @Test
-    public void s3_takeSeckillOffTheShelf() {
+    public void takeSeckillOffTheShelf() {
         openManage();
         Fragment seckill = tab(2, ShopLimitedTimeFragment.class, "翡翠戒指秒杀");
         press(seckill, 0, R.id.unReleaseBtn);
@@ -126,7 +126,7 @@ public class ShopManageTest extends ShopTestCase {
     }
 
     @Test
-    public void s4_polishOnceADay() {
+    public void polishOnceADay() {
         openManage();
         Fragment fixed = tab(4, ShopRecommendFragment.class, titles16());
         TextView polish = row(list(fixed), 0).findViewById(R.id.polishBtn);
@@ -138,7 +138,7 @@ public class ShopManageTest extends ShopTestCase {
     }
 
     @Test
-    public void s5_s6_toggleFeaturedAndHomeFlags() {
+    public void toggleFeaturedAndHomeFlags() {
         openManage();
         Fragment seckill = tab(2, ShopLimitedTimeFragment.class, "翡翠戒指秒杀");
         assertEquals("取消专区展示", ((TextView) row(list(seckill), 0).findViewById(R.id.specialBtn)).getText().toString());
@@ -155,7 +155,7 @@ public class ShopManageTest extends ShopTestCase {
     }
 
     @Test
-    public void s10_openTheOrderOfASoldAuction() {
+    public void openTheOrderOfASoldAuction() {
         openManage();
         tab(0, ShopAutioningFragment.class, "籽料原石拍卖");
         Fragment sold = subTab(R.id.tab_auction_end, ShopAutionEndFragment.class, "墨玉把件拍卖");
@@ -164,9 +164,9 @@ public class ShopManageTest extends ShopTestCase {
         assertEquals("o6002", waitForStarted(OrderDetailsActivity.class).getStringExtra("intent_extra_id"));
     }
 
-    /** H3: a row's share button opens the platform picker; each platform gets that product. */
+    /** A row's share button opens the platform picker; each platform gets that product. */
     @Test
-    public void h3_shareAProductThroughThePicker() {
+    public void shareAProductThroughThePicker() {
         for (String pkg : new String[]{"com.tencent.mm", "com.tencent.mobileqq", "com.sina.weibo"}) {
             PackageInfo p = new PackageInfo();
             p.packageName = pkg;

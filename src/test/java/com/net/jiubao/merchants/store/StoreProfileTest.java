@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S27–S29: the shop profile (店铺资料) and the two certification forms. */
+/** The shop profile (店铺资料) and the two certification forms. */
 public class StoreProfileTest extends StoreInfoTestCase {
 
     private JsonObject cert() {
@@ -28,7 +28,7 @@ public class StoreProfileTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s27_profileAndCertificationState() {
+    public void profileAndCertificationState() {
         StoreEditActivity s = open(StoreEditActivity.class, null);
         waitUntil(() -> text(s, R.id.avatar_title).equals("云帆珠宝店"));
         assertEquals("已认证 未认证 2000元 银牌店铺 云帆退货部", text(s, R.id.real_name_stutas) + " "
@@ -51,7 +51,7 @@ public class StoreProfileTest extends StoreInfoTestCase {
 
     /** A certified shop's form shows its category, and 提交 sends it unchanged with a new logo and the name typed. */
     @Test
-    public void s28_personalCertificationWithNewLogo() throws Exception {
+    public void personalCertificationWithNewLogo() throws Exception {
         RealNameCertificationActivity r = open(RealNameCertificationActivity.class, null);
         waitUntil(() -> text(r, R.id.type_title).equals("和田玉  挂件"));
         pickPhoto(r, R.id.avatar_layout);
@@ -66,7 +66,7 @@ public class StoreProfileTest extends StoreInfoTestCase {
 
     /** Without a category the form refuses 提交 until one is picked. */
     @Test
-    public void s28_personalCertificationNeedsACategory() throws Exception {
+    public void personalCertificationNeedsACategory() throws Exception {
         cert().remove("personCategory");
         RealNameCertificationActivity r = open(RealNameCertificationActivity.class, null);
         waitUntil(() -> text(r, R.id.shop_name).equals("云帆珠宝店"));
@@ -85,7 +85,7 @@ public class StoreProfileTest extends StoreInfoTestCase {
     }
 
     @Test
-    public void s29_enterpriseCertificationWithItsChecks() throws Exception {
+    public void enterpriseCertificationWithItsChecks() throws Exception {
         CompanyCertificationActivity c = open(CompanyCertificationActivity.class, null);
         waitUntil(() -> text(c, R.id.protocol_desc).contains("银行监管协议需知"));
         click(c.findViewById(R.id.commit));

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** In the live: the room's chat (V5), likes (V6), actions on a viewer (V7–V11), live orders (V12), red packets (V13). */
+/** In the live: the room's chat, likes, actions on a viewer, live orders, red packets. */
 public class LiveChatTest extends LiveTestSupport {
     private static final String ROOM = "88001";
     private static final String VIEWER = "acc_b3001";
@@ -80,7 +80,7 @@ public class LiveChatTest extends LiveTestSupport {
         click(((View) input.getParent()).findViewById(R.id.send_btn));
     }
 
-    /** V5: viewers' lines appear, and the server's notices without a sender's nickname; the anchor's goes to the room;
+    /** Viewers' lines appear, and the server's notices without a sender's nickname; the anchor's goes to the room;
      * empty is refused, a phone number stays local. */
     @Test
     public void roomChat() {
@@ -104,7 +104,7 @@ public class LiveChatTest extends LiveTestSupport {
         assertEquals("欢迎来到直播间", LoopbackServer.get().roomMessages(ROOM).get(0).getContent());
     }
 
-    /** V6: a like is counted by the server and shows a floating heart. */
+    /** A like is counted by the server and shows a floating heart. */
     @Test
     public void like() {
         LiveActivity live = startLive();
@@ -124,7 +124,7 @@ public class LiveChatTest extends LiveTestSupport {
         assertEquals(1, server.records("currentLives").get(0).get("likes").getAsInt());
     }
 
-    /** V7: muting a viewer and lifting it again. */
+    /** Muting a viewer and lifting it again. */
     @Test
     public void muteAndUnmute() {
         LiveActivity live = liveWithViewer();
@@ -136,7 +136,7 @@ public class LiveChatTest extends LiveTestSupport {
         assertEquals("已被主播取消禁言", last(live).getContent());
     }
 
-    /** V8: reporting a viewer with a cause. */
+    /** Reporting a viewer with a cause. */
     @Test
     public void report() {
         LiveActivity live = liveWithViewer();
@@ -149,7 +149,7 @@ public class LiveChatTest extends LiveTestSupport {
         assertEquals(VIEWER, report.get("allegedUid").getAsString());
     }
 
-    /** V9: blacklisting a viewer after the confirmation. */
+    /** Blacklisting a viewer after the confirmation. */
     @Test
     public void blacklist() {
         LiveActivity live = liveWithViewer();
@@ -160,7 +160,7 @@ public class LiveChatTest extends LiveTestSupport {
         assertEquals("b3001", server.records("blacklist").get(1).get("uid").getAsString());
     }
 
-    /** V10: a screenshot of the viewer's line, a price and a tag make an unpaid live order. */
+    /** A screenshot of the viewer's line, a price and a tag make an unpaid live order. */
     @Test
     public void liveOrderFromScreenshot() {
         LiveActivity live = liveWithViewer();
@@ -181,7 +181,7 @@ public class LiveChatTest extends LiveTestSupport {
         assertEquals(1, order.get("attrBtbh").getAsInt());
     }
 
-    /** V11: a private message to the viewer from the member dialog. */
+    /** A private message to the viewer from the member dialog. */
     @Test
     public void privateChat() {
         LiveActivity live = liveWithViewer();
@@ -194,7 +194,7 @@ public class LiveChatTest extends LiveTestSupport {
         assertEquals("您好，需要什么款式", LoopbackServer.get().messages(VIEWER).get(0).getContent());
     }
 
-    /** V12: the order count pushed by the server shows the badge, which opens the unpaid orders. */
+    /** The order count pushed by the server shows the badge, which opens the unpaid orders. */
     @Test
     public void liveOrders() {
         LiveActivity live = startLive();
@@ -206,7 +206,7 @@ public class LiveChatTest extends LiveTestSupport {
         waitUntil(() -> list.getAdapter().getItemCount() == server.orderUids(1).size());
     }
 
-    /** V13: a red packet bought from the balance is pushed into the room and shows as an icon. */
+    /** A red packet bought from the balance is pushed into the room and shows as an icon. */
     @Test
     public void redPacket() {
         LiveActivity live = startLive();

@@ -29,14 +29,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live management (V15) and what it opens: room info (V1), anchors (V2, V16, V17), blacklist (V18), statistics (V19). */
+/** Live management and what it opens: room info, anchors, blacklist, statistics. */
 public class LiveManageTest extends LiveTestSupport {
 
     private JsonObject room() {
         return server.record("liveRooms", "roomid", "88001");
     }
 
-    /** V15 then V1: the room editor stores the edit, which goes to review; management then shows "审核中". */
+    /** From management, the room editor stores the edit, which goes to review; management then shows "审核中". */
     @Test
     public void editRoomInfoGoesToReview() {
         LiveAccountManageActivity manage = launch(LiveAccountManageActivity.class);
@@ -58,7 +58,7 @@ public class LiveManageTest extends LiveTestSupport {
         assertFalse(manage.live_manage.isEnabled());
     }
 
-    /** V2: the anchor picked in pick mode goes back to the caller with the result code it asked for. */
+    /** The anchor picked in pick mode goes back to the caller with the result code it asked for. */
     @Test
     public void pickAnchorReturnsIt() {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), AnchorManageActivity.class)
@@ -73,7 +73,7 @@ public class LiveManageTest extends LiveTestSupport {
         assertEquals("阿帆", bean.getVestName());
     }
 
-    /** V16: deleting an anchor after the confirmation removes it here and on the server. */
+    /** Deleting an anchor after the confirmation removes it here and on the server. */
     @Test
     public void deleteAnchor() {
         AnchorManageActivity a = launch(AnchorManageActivity.class);
@@ -85,7 +85,7 @@ public class LiveManageTest extends LiveTestSupport {
         assertNull(server.record("anchors", "id", "v8002"));
     }
 
-    /** V17: a new anchor with an album avatar, a picked city and an intro is saved; the name is checked first. */
+    /** A new anchor with an album avatar, a picked city and an intro is saved; the name is checked first. */
     @Test
     public void addAnchor() throws Exception {
         AnchorEditActivity e = launch(AnchorEditActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -117,7 +117,7 @@ public class LiveManageTest extends LiveTestSupport {
         assertEquals("acc_u1001", added.get("anchorUid").getAsString());
     }
 
-    /** V18: removing a viewer from the blacklist. */
+    /** Removing a viewer from the blacklist. */
     @Test
     public void removeFromBlacklist() {
         BlackListActivity b = launch(BlackListActivity.class);
@@ -130,7 +130,7 @@ public class LiveManageTest extends LiveTestSupport {
         assertTrue(server.records("blacklist").isEmpty());
     }
 
-    /** V19: totals and sessions of all lives, then of the last month. */
+    /** Totals and sessions of all lives, then of the last month. */
     @Test
     public void statisticsByPeriod() {
         LiveDataActivity d = launch(LiveDataActivity.class);

@@ -21,10 +21,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Going live (V3), controlling the stream (V4) and ending it (V14). */
+/** Going live, controlling the stream and ending it. */
 public class LiveStreamTest extends LiveTestSupport {
 
-    /** V3: the anchor and the commission are checked, then the live is created and its screen opens. */
+    /** The anchor and the commission are checked, then the live is created and its screen opens. */
     @Test
     public void startStream() {
         LivePrepareActivity p = launch(LivePrepareActivity.class, prepareIntent());
@@ -53,7 +53,7 @@ public class LiveStreamTest extends LiveTestSupport {
         assertEquals(1, server.records("currentLives").size());
     }
 
-    /** V4: microphone, mirror, focus mode, zoom and camera reach the stream; the speed label shows its rate. */
+    /** Microphone, mirror, focus mode, zoom and camera reach the stream; the speed label shows its rate. */
     @Test
     public void controlStream() {
         LiveActivity live = startLive();
@@ -75,7 +75,7 @@ public class LiveStreamTest extends LiveTestSupport {
         assertEquals(CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT, device.getCameraFacing());
     }
 
-    /** V14: after the confirmation the live is closed, the stream stops and the stop screen shows its figures;
+    /** After the confirmation the live is closed, the stream stops and the stop screen shows its figures;
      * the next live in the room counts its own viewers. */
     @Test
     public void endStream() {

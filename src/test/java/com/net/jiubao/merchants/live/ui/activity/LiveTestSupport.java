@@ -39,7 +39,7 @@ abstract class LiveTestSupport extends AppTestCase {
         return new Intent(RuntimeEnvironment.getApplication(), LivePrepareActivity.class).putExtra("intent_extra_bean", info);
     }
 
-    /** V3 as the seller does it: the anchor picked, the commission set, commit. */
+    /** Going live as the seller does it: the anchor picked, the commission set, commit. */
     LivePrepareActivity prepare(String commission) {
         LivePrepareActivity p = launch(LivePrepareActivity.class, prepareIntent());
         click(p.findViewById(R.id.anchor_layout));
