@@ -239,16 +239,16 @@ public class UploadApiService {
      */
     public static void uploadShopCover(String filePhoto, ILoadingView loadingDialog, BaseListener.Listener listener) {
 
-        // The user id from UserUtils is sent in the part passed as token, next to the image part
+        // The user id from UserUtils is sent as the uId part, next to the image part
         // "request".
         UserInfoBean userInfo = UserUtils.getUserInfo();
         File file = new File(filePhoto);
         RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part img = MultipartBody.Part.createFormData("request", file.getName(), imgBody);
-        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), userInfo.getuId());
-        // pictureExt is sent as the fixed value "3".
-        RequestBody pictureExt = RequestBody.create(MediaType.parse("multipart/form-data"), "3");
-        ApiHelper.getApi().appUploadImgByZimg(img,token, pictureExt).compose(Transformer.switchSchedulers(loadingDialog, true, false))
+        RequestBody uIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), userInfo.getuId());
+        // The modelType part is the fixed value "3".
+        RequestBody modelTypeBody = RequestBody.create(MediaType.parse("multipart/form-data"), "3");
+        ApiHelper.getApi().appUploadImgByZimg(img,uIdBody, modelTypeBody).compose(Transformer.switchSchedulers(loadingDialog, true, false))
                 .subscribe(new DataObserver<UploadImgPathBean>() {
                     @Override
                     protected void onSuccess(UploadImgPathBean response) {

@@ -605,21 +605,21 @@ public class LiveChatUtils {
      */
     public static boolean validateConsecutiveSeq(String source) {
         char[] c = source.toCharArray();
-        boolean abbb = false;
-        int i = 0;
+        boolean tooManyDigits = false;
+        int digitCount = 0;
         for (int j = 0; j < c.length; j++) {
 
             if (c[j] >= '0' && c[j] <= '9') {
-                i++;  //统计数字个数，超过6位即返回true
+                digitCount++;  //统计数字个数，超过6位即返回true
             }
 
-            if (i > 6) {
-                abbb = true;
+            if (digitCount > 6) {
+                tooManyDigits = true;
                 break;
             }
 
         }
-        return abbb;
+        return tooManyDigits;
     }
 
     /**

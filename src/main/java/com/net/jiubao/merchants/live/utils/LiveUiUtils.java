@@ -133,9 +133,9 @@ public class LiveUiUtils {
     public static void addisblacklist(LiveActivity activity, ChatInfo chatInfo) {
         ComDialog addblack = new ComDialog(activity
                 , "温馨提示", "取消", "拉黑"
-                , "拉黑后，Ta不能进入您的直播间", variable -> {
+                , "拉黑后，Ta不能进入您的直播间", click -> {
             // Only the right button ("拉黑") blacklists. Any other click just closes the dialog.
-            if (variable == ComEnum.DialogClick.RIGHT) {
+            if (click == ComEnum.DialogClick.RIGHT) {
                 ApiHelper.getApi().addisblacklist(UserUtils.getUserId(), chatInfo.getUid(), "1")
                         .compose(Transformer.switchSchedulers())
                         .subscribe(new DataObserver<Object>() {

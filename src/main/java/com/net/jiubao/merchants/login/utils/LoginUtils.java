@@ -142,22 +142,22 @@ public class LoginUtils {
     /**
      * The returned Disposable is the only way to stop the countdown early.
      */
-    public static Disposable smsCodeInterval(Context mContext, int sec, RTextView getcCode) {
+    public static Disposable smsCodeInterval(Context mContext, int sec, RTextView smsCodeBtn) {
         // Emits 0..sec, shown as sec..0. With sec = 60 the text runs "60s" ... "0s" and then
         // resets to "获取验证码".
         return Flowable.intervalRange(0, sec + 1, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
-                    getcCode.setClickable(false);
+                    smsCodeBtn.setClickable(false);
                     //设置边框样式
-                    RTextViewHelperUtils.borderStyle(getcCode, false, R.color.txt_com_title_color, R.color.color_999999, R.color.txt_com_title_color, R.color.color_999999);
-                    getcCode.setText((sec - aLong) + "s");
+                    RTextViewHelperUtils.borderStyle(smsCodeBtn, false, R.color.txt_com_title_color, R.color.color_999999, R.color.txt_com_title_color, R.color.color_999999);
+                    smsCodeBtn.setText((sec - aLong) + "s");
                 })
                 .doOnComplete(() -> {
-                    getcCode.setText("获取验证码");
+                    smsCodeBtn.setText("获取验证码");
                     //设置边框样式
-                    RTextViewHelperUtils.borderStyle(getcCode, true, R.color.txt_com_title_color, R.color.color_999999, R.color.txt_com_title_color, R.color.color_999999);
-                    getcCode.setClickable(true);
+                    RTextViewHelperUtils.borderStyle(smsCodeBtn, true, R.color.txt_com_title_color, R.color.color_999999, R.color.txt_com_title_color, R.color.color_999999);
+                    smsCodeBtn.setClickable(true);
                 })
                 .subscribe();
     }

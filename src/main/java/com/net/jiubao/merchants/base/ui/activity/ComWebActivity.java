@@ -144,10 +144,10 @@ public class ComWebActivity extends BaseToolBarActivity {
 
         });
 
-        mWebView.setDownloadListener((s, s1, s2, s3, l) -> {
+        mWebView.setDownloadListener((downloadUrl, userAgent, contentDisposition, mimeType, contentLength) -> {
             if (isDownload) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Uri content_url = Uri.parse(s);
+                Uri content_url = Uri.parse(downloadUrl);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(content_url);
                 startActivity(intent);

@@ -22,10 +22,10 @@ public class BigDecimalUtils {
     /**
      * <p>去掉末尾的0，例 12.00 转为 12
      */
-    public static String addStr(double value12) {
+    public static String addStr(double value) {
 
 
-        BigDecimal b1 = BigDecimal.valueOf(value12);
+        BigDecimal b1 = BigDecimal.valueOf(value);
 
         return b1.stripTrailingZeros().toPlainString();
 
@@ -34,11 +34,11 @@ public class BigDecimalUtils {
     /**
      * <p>加法 两个参数，结果去掉末尾的0，例 12.00+8.00 得 20
      */
-    public static String addStr(double value12, double value3) {
+    public static String addStr(double value1, double value2) {
 
-        BigDecimal b1 = BigDecimal.valueOf(value12);
+        BigDecimal b1 = BigDecimal.valueOf(value1);
 
-        BigDecimal b2 = BigDecimal.valueOf(value3);
+        BigDecimal b2 = BigDecimal.valueOf(value2);
 
 
         return b1.add(b2).stripTrailingZeros().toPlainString();

@@ -48,10 +48,10 @@ public class UploadImgUtils {
         MultipartBody.Part body = MultipartBody.Part.
                 createFormData("request", file.getName(), requestBody);
 
-        RequestBody nameBody = RequestBody.create(MediaType.parse("multipart/form-data"),
+        RequestBody uIdBody = RequestBody.create(MediaType.parse("multipart/form-data"),
                 userInfoBean.getuId());
-        RequestBody age = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
-        ApiHelper.getApi().appUploadImgByZimg(body, nameBody, age)
+        RequestBody modelTypeBody = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
+        ApiHelper.getApi().appUploadImgByZimg(body, uIdBody, modelTypeBody)
                 .compose(Transformer.switchSchedulers(viewI, isShow))
                 .subscribe(new DataObserver<UploadImgPathBean>() {
                     @Override

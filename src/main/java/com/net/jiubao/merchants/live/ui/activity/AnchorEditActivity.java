@@ -276,7 +276,7 @@ public class AnchorEditActivity extends BaseToolBarActivity {
                     }
                     break;
                 case 69:   //裁剪结果，压缩后上传
-                    Uri ImgPath2 = UCrop.getOutput(data);
+                    Uri croppedUri = UCrop.getOutput(data);
 
                     AnchorEditActivity activity = this;
                     // Compressed copies are written to the app's external documents directory.
@@ -284,7 +284,7 @@ public class AnchorEditActivity extends BaseToolBarActivity {
 
                     // Compression runs on the io scheduler, and uploads start back on the main
                     // thread.
-                    Flowable.just(ImgPath2.getPath())
+                    Flowable.just(croppedUri.getPath())
                             .observeOn(Schedulers.io())
                             .map(path1 -> {
                                 // ignoreBy(100) leaves files under 100 KB uncompressed.
@@ -313,8 +313,8 @@ public class AnchorEditActivity extends BaseToolBarActivity {
      * On success, the returned path is stored in the bean and shown. Errors are ignored, so the
      * previous avatar remains.
      */
-    public void authentuploadimg(String path200) {
-        UploadApiService.authentuploadimg(this, path200, new BaseListener.Listener() {
+    public void authentuploadimg(String path) {
+        UploadApiService.authentuploadimg(this, path, new BaseListener.Listener() {
             @Override
             public void onSuccess(Object bean) {
                 anchorBean.setVestHeadimg(((UploadImgPathBean) bean).getImgPath());

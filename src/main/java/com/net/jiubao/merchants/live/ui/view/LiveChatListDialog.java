@@ -82,10 +82,10 @@ public class LiveChatListDialog extends BottomBaseDialog<LiveChatListDialog> {
                 chatData.clear();
                 ChatContactBean header = new ChatContactBean();
                 header.setType(2);
-                CustserBean testTable = LitePal.findLast(CustserBean.class);
-                if (ObjectUtils.isNotEmpty(testTable)) {
-                    header.setContact_id(testTable.getAccid());
-                    header.setUser_header(testTable.getPhoto_url());
+                CustserBean custser = LitePal.findLast(CustserBean.class);
+                if (ObjectUtils.isNotEmpty(custser)) {
+                    header.setContact_id(custser.getAccid());
+                    header.setUser_header(custser.getPhoto_url());
                 }
                 chatData.add(header);
                 // The result must be a List of ChatContactBean; this cast is unchecked.

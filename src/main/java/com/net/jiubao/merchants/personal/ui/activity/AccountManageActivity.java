@@ -125,10 +125,10 @@ public class AccountManageActivity extends BaseUpdateUserActivity implements Bas
      */
     private void updateAvatar() {
         // LEFT opens the camera and RIGHT opens the album; cancel or any other click does nothing.
-        new ComBottomDialog(baseActivity, "修改头像", "相机", "相册", "取消", mListener -> {
-            if (mListener == ComEnum.DialogClick.LEFT) {
+        new ComBottomDialog(baseActivity, "修改头像", "相机", "相册", "取消", click -> {
+            if (click == ComEnum.DialogClick.LEFT) {
                 openCamera();
-            } else if (mListener == ComEnum.DialogClick.RIGHT) {
+            } else if (click == ComEnum.DialogClick.RIGHT) {
                 selectPictures();
             }
         }).show();
@@ -154,17 +154,17 @@ public class AccountManageActivity extends BaseUpdateUserActivity implements Bas
      * 修改性别
      */
     private void updateSexDialog() {
-        new ComBottomDialog(baseActivity, "修改性别", "男", "女", "取消", mListener -> {
+        new ComBottomDialog(baseActivity, "修改性别", "男", "女", "取消", click -> {
             UserInfoBean user = UserUtils.getUserInfo();
             // With no stored user, no request is sent.
             if (user == null) return;
-            if (mListener == ComEnum.DialogClick.LEFT) {
+            if (click == ComEnum.DialogClick.LEFT) {
                 // The request goes out only when the choice differs from the stored sex, so
                 // picking the current value does nothing.
                 if (user.getSex() != ComEnum.Sex.MAN.value()) {
                     updateSexRequset(ComEnum.Sex.MAN.value());
                 }
-            } else if (mListener == ComEnum.DialogClick.RIGHT) {
+            } else if (click == ComEnum.DialogClick.RIGHT) {
                 if (user.getSex() != ComEnum.Sex.WOMAN.value()) {
                     updateSexRequset(ComEnum.Sex.WOMAN.value());
                 }

@@ -281,16 +281,16 @@ public class AddressEditActivity extends BaseToolBarActivity {
      * details fail without any toast.
      */
     private boolean checkContent() {
-        String a = name.getText().toString().trim();
-        if (TextUtils.isEmpty(a)) {
+        String consignee = name.getText().toString().trim();
+        if (TextUtils.isEmpty(consignee)) {
             MyToast.error("收货人不能为空");
             return false;
-        } else if (EmojiUtil.containsEmoji(a)) {
+        } else if (EmojiUtil.containsEmoji(consignee)) {
             return false;
-        } else if (!compileExChar(a)) {
+        } else if (!compileExChar(consignee)) {
             MyToast.error("不能输入特殊字符");
             return false;
-        } else if (a.length() > 20) {
+        } else if (consignee.length() > 20) {
             MyToast.error("收货人长度最大为20个字符");
             return false;
         }
@@ -324,14 +324,14 @@ public class AddressEditActivity extends BaseToolBarActivity {
     }
 
     /**
-     * Returns true when a contains none of the listed ASCII or full-width symbols. For example,
+     * Returns true when text contains none of the listed ASCII or full-width symbols. For example,
      * "Tom" passes and "Tom!" fails.
      */
-    private boolean compileExChar(String a) {
+    private boolean compileExChar(String text) {
         //特殊字符的集合
         String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#\u00a5%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(a);
+        Matcher m = p.matcher(text);
         return !m.find();
     }
 
