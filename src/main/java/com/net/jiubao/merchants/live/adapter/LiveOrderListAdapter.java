@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.net.jiubao.merchants.R;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.utils.other.GlideUtils;
 import com.net.jiubao.merchants.base.utils.other.OrderUtils;
 import com.net.jiubao.merchants.base.utils.other.ShopUtils;
@@ -41,11 +42,11 @@ public class LiveOrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
         // Order type 1 gets the live tag at size 12; other types take the tag from shopOrderTag at
         // size 14, or none when it is empty.
         if (item.getOrderType() == 1) {
-            OrderUtils.liveTag(shopStyleBuilder, item, 12);
+            OrderUtils.liveTag(shopStyleBuilder, item, GlobalConstants.ORDER_LIVE_TAG_TEXT_SIZE);
         } else {
             String tag = ShopUtils.shopOrderTag(item.getOrderType());
             if (ObjectUtils.isNotEmpty(tag)) {
-                shopStyleBuilder.append(ShopUtils.shopTagStyle(shopStyle, tag, 14));
+                shopStyleBuilder.append(ShopUtils.shopTagStyle(shopStyle, tag, GlobalConstants.ORDER_SHOP_TAG_TEXT_SIZE));
             }
         }
         // Appended after the tag so the tag leads the title line.

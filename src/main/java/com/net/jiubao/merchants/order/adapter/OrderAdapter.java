@@ -201,7 +201,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, CountDownTimerView
 
         // Order type 1 gets the live tag; other types get a shop tag only when one exists.
         if (item.getOrderType() == 1) {
-            OrderUtils.liveTag(builder, item, 12);
+            OrderUtils.liveTag(builder, item, GlobalConstants.ORDER_LIVE_TAG_TEXT_SIZE);
         } else {
             String tagText = ShopUtils.shopOrderTag(item.getOrderType());
             if (ObjectUtils.isNotEmpty(tagText)) {

@@ -271,11 +271,11 @@ public class AnchorEditActivity extends BaseToolBarActivity {
                 case 909:   //相机拍摄后裁剪
                     List<LocalMedia> result1 = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < result1.size(); i++) {
-                        // The photo goes to cropping with request code 69, handled below.
-                        PictureSelectorUtils.startUCrop(baseActivity, result1.get(i).getPath(), 69, 1, 1);
+                        // The photo goes to cropping with request code UCrop.REQUEST_CROP, handled below.
+                        PictureSelectorUtils.startUCrop(baseActivity, result1.get(i).getPath(), UCrop.REQUEST_CROP, 1, 1);
                     }
                     break;
-                case 69:   //裁剪结果，压缩后上传
+                case UCrop.REQUEST_CROP:   //裁剪结果，压缩后上传
                     Uri croppedUri = UCrop.getOutput(data);
 
                     AnchorEditActivity activity = this;

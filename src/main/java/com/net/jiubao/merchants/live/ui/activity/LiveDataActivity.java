@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.adapter.BaseTabsPagerAdapter;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.ui.activity.BaseToolBarActivity;
 import com.net.jiubao.merchants.base.utils.view.tablayout.TabLayout;
 import com.net.jiubao.merchants.base.utils.view.viewpager.NoScrollViewPager;
@@ -64,7 +65,7 @@ public class LiveDataActivity extends BaseToolBarActivity {
         pager.setAdapter(mAdapter);
         // Runs after setAdapter so the tabs read their titles from the adapter.
         tabs.setupWithViewPager(pager);
-        tabs.setSelectedTabIndicatorWidth(70);
+        tabs.setSelectedTabIndicatorWidth(GlobalConstants.SELECTED_TAB_INDICATOR_WIDTH);
         pager.setScrollble(true);
         // pos is never changed in this class, so the screen always opens on the first tab.
         pager.setCurrentItem(pos);

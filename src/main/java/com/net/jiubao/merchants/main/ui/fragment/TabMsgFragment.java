@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.adapter.BaseTabsPagerAdapter;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.utils.view.tablayout.TabLayout;
 import com.net.jiubao.merchants.base.utils.view.viewpager.NoScrollViewPager;
 import com.net.jiubao.merchants.msg.ui.frgament.NoticeFragment;
@@ -78,7 +79,7 @@ public class TabMsgFragment extends BaseMainTabsFragment {
     public void initTbas() {
         pager.setAdapter(mAdapter);
         tabs.setupWithViewPager(pager);
-        tabs.setSelectedTabIndicatorWidth(70);
+        tabs.setSelectedTabIndicatorWidth(GlobalConstants.SELECTED_TAB_INDICATOR_WIDTH);
         pager.setScrollble(true);
         // pos is 0 and nothing here changes it, so the pager always opens on the private chat
         // page.

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.adapter.BaseTabsPagerAdapter;
 import com.net.jiubao.merchants.base.api.ApiHelper;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.library.eventbus.BusParams;
 import com.net.jiubao.merchants.base.library.eventbus.EventBusUtils;
 import com.net.jiubao.merchants.base.library.rxhttp.exception.ApiException;
@@ -93,7 +94,7 @@ public class OrderActivity extends BaseToolBarActivity {
     public void initTbas() {
         pager.setAdapter(mAdapter);
         tabs.setupWithViewPager(pager);
-        tabs.setSelectedTabIndicatorWidth(70);
+        tabs.setSelectedTabIndicatorWidth(GlobalConstants.SELECTED_TAB_INDICATOR_WIDTH);
         pager.setScrollble(true);
         // pos starts at 0, so the screen opens on the "全部" tab.
         pager.setCurrentItem(pos);

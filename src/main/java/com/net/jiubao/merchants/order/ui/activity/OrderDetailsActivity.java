@@ -314,11 +314,11 @@ public class OrderDetailsActivity extends BaseToolBarActivity {
         // one for that type. The first ware's title follows in either case.
         SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
         if (orderBean.getOrderType() == 1) {
-            OrderUtils.liveTag(simplifySpanBuild, orderBean, 12);
+            OrderUtils.liveTag(simplifySpanBuild, orderBean, GlobalConstants.ORDER_LIVE_TAG_TEXT_SIZE);
         } else {
             String tag = ShopUtils.shopOrderTag(orderBean.getOrderType());
             if (ObjectUtils.isNotEmpty(tag)) {
-                simplifySpanBuild.append(ShopUtils.shopTagStyle(title, tag, 14));
+                simplifySpanBuild.append(ShopUtils.shopTagStyle(title, tag, GlobalConstants.ORDER_SHOP_TAG_TEXT_SIZE));
             }
         }
         if (ListUtils.isNotEmpty(orderBean.getWareList())) {

@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.api.ApiHelper;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.enumstate.BusEnum;
 import com.net.jiubao.merchants.base.enumstate.OrderEnum;
 import com.net.jiubao.merchants.base.library.eventbus.BusParams;
@@ -381,12 +382,12 @@ public class OrderExpressDeliveryActivity extends BaseToolBarActivity {
         // Order type 1 gets the live tag. Other types get the shop tag only when ShopUtils returns
         // a non-empty label.
         if (bean.getOrderType() == 1) {
-            OrderUtils.liveTag(spanBuild, bean, 12);
+            OrderUtils.liveTag(spanBuild, bean, GlobalConstants.ORDER_LIVE_TAG_TEXT_SIZE);
 
         } else {
             String defaultStr = ShopUtils.shopOrderTag(bean.getOrderType());
             if (ObjectUtils.isNotEmpty(defaultStr))
-                spanBuild.append(ShopUtils.shopTagStyle(shopTitle, defaultStr, 14));
+                spanBuild.append(ShopUtils.shopTagStyle(shopTitle, defaultStr, GlobalConstants.ORDER_SHOP_TAG_TEXT_SIZE));
         }
 
         // Index 0 is used for the title, unit price and cover, so wareList needs at least one

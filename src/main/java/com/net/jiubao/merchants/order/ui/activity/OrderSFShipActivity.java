@@ -107,9 +107,9 @@ public class OrderSFShipActivity extends BaseToolBarActivity {
             ok.setEnabled(true);
             ResUtils.setBackground(ok, R.color.theme_color);
             // state 3: already shipped, state 2: waiting to ship
-            if (orderBean.getOrderState() == 3) {
+            if (orderBean.getOrderState() == OrderEnum.State.SHIP.value()) {
                 ok.setText("查看物流");
-            } else if (orderBean.getOrderState() == 2) {
+            } else if (orderBean.getOrderState() == OrderEnum.State.PAY.value()) {
                 ok.setText("确认发货");
             }
         } else {
@@ -130,10 +130,10 @@ public class OrderSFShipActivity extends BaseToolBarActivity {
                 break;
             case R.id.ok:
                 // For any state other than 2 or 3 the button does nothing.
-                if (orderBean.getOrderState() == 3) {
+                if (orderBean.getOrderState() == OrderEnum.State.SHIP.value()) {
                     OrderUtils.doLogistics(this, orderUid, orderBean.getCompanyName(), orderBean.getCourierNumber()
                             , 0);
-                } else if (orderBean.getOrderState() == 2) {
+                } else if (orderBean.getOrderState() == OrderEnum.State.PAY.value()) {
                     ship();
                 }
                 break;

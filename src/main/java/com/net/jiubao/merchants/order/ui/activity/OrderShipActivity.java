@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.api.ApiHelper;
 import com.net.jiubao.merchants.base.bean.UserInfoBean;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.enumstate.BusEnum;
 import com.net.jiubao.merchants.base.enumstate.ComEnum;
 import com.net.jiubao.merchants.base.enumstate.OrderEnum;
@@ -290,11 +291,11 @@ public class OrderShipActivity extends BaseToolBarActivity {
          * 1为直播商品
          */
         if(bean.getOrderType()==1){
-            OrderUtils.liveTag(simplifySpanBuild,bean,12);
+            OrderUtils.liveTag(simplifySpanBuild,bean,GlobalConstants.ORDER_LIVE_TAG_TEXT_SIZE);
         } else {
             String shopTag=ShopUtils.shopOrderTag(bean.getOrderType());
             if(ObjectUtils.isNotEmpty(shopTag)){
-                simplifySpanBuild.append(ShopUtils.shopTagStyle(shopTitle,shopTag,14));
+                simplifySpanBuild.append(ShopUtils.shopTagStyle(shopTitle,shopTag,GlobalConstants.ORDER_SHOP_TAG_TEXT_SIZE));
             }
         }
         // Only the first item of the ware list is shown, so the list must hold at least one entry.

@@ -199,10 +199,10 @@ public class AccountManageActivity extends BaseUpdateUserActivity implements Bas
         switch (requestCode) {
             case 909://相机
                 // Camera shots are not uploaded directly. Each one opens the crop screen at a 1:1
-                // ratio, and the result returns under code 69.
+                // ratio, and the result returns under UCrop.REQUEST_CROP.
                 List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                 for (int i = 0; i < medias.size(); i++) {
-                    PictureSelectorUtils.startUCrop(baseActivity, medias.get(i).getPath(), 69, 1.0f, 1.0f);
+                    PictureSelectorUtils.startUCrop(baseActivity, medias.get(i).getPath(), UCrop.REQUEST_CROP, 1.0f, 1.0f);
                 }
                 break;
             case 188://相册
@@ -223,7 +223,7 @@ public class AccountManageActivity extends BaseUpdateUserActivity implements Bas
                     });
                 }
                 break;
-            case 69://裁剪
+            case UCrop.REQUEST_CROP://裁剪
                 final Uri resultUri = UCrop.getOutput(data);
                 // The cropped file is compressed before upload.
                 UploadImgUtils.compressSingleUpload(baseActivity, resultUri.getPath(), loadingDialog, true, new BaseListener.Listener() {

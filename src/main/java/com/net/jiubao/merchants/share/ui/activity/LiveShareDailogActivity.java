@@ -164,7 +164,7 @@ public class LiveShareDailogActivity extends BaseShareDailogActivity {
                 else
                     shareWx.setWxAppletsTitle(bean.getShopname() + "，邀请您来星选看直播，淘好物！");
                 // Requests a 400px square crop of the cover for the mini-program card.
-                shareWx.setWxAppletsImageUrl(CropUrlWHUtils.cropSquareByPx(bean.getArchivepath(), 400));
+                shareWx.setWxAppletsImageUrl(CropUrlWHUtils.cropSquareByPx(bean.getArchivepath(), ShareUtils.APPLETS_SHARE_COVER_SIZE));
                 // The scene is "anchor,user". Example: anchor a1 and user u9 give
                 // "pages/liveroom/index?scene=a1,u9".
                 shareWx.setWxAppletsUrl("pages/liveroom/index?scene=" + bean.getAnchoruid() + "," + UserUtils.getUserId());

@@ -212,7 +212,7 @@ public class ShopShareDailogActivity extends BaseShareDailogActivity {
                 shareBean.setTag(ShareEnum.Tag.SHOP);
                 shareBean.setWxApplets(true);
                 // Thumbnail is the main picture cropped square at 400 px.
-                shareBean.setWxAppletsImageUrl(CropUrlWHUtils.cropSquareByPx(bean.getMainpictureurl(), 400));
+                shareBean.setWxAppletsImageUrl(CropUrlWHUtils.cropSquareByPx(bean.getMainpictureurl(), ShareUtils.APPLETS_SHARE_COVER_SIZE));
                 // scene carries the item uid and the sharer's user id joined by a comma, e.g. uid
                 // 123 and user 45 give "scene=123,45".
                 shareBean.setWxAppletsUrl("packageShop/pages/ware-detail/index?scene=" + bean.getUid() +

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.adapter.BaseTabsPagerAdapter;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.library.eventbus.BusParams;
 import com.net.jiubao.merchants.base.library.eventbus.EventBusUtils;
 import com.net.jiubao.merchants.base.ui.activity.BaseToolBarActivity;
@@ -77,7 +78,7 @@ public class CouponManageActivity extends BaseToolBarActivity {
         pager.setAdapter(mAdapter);
 
         tabs.setupWithViewPager(pager);
-        tabs.setSelectedTabIndicatorWidth(70);
+        tabs.setSelectedTabIndicatorWidth(GlobalConstants.SELECTED_TAB_INDICATOR_WIDTH);
         pager.setScrollble(true);
         pager.setCurrentItem(pos);
     }

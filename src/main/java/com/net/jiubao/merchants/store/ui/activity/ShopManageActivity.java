@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.adapter.BaseTabsPagerAdapter;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.enumstate.ShopEnum;
 import com.net.jiubao.merchants.base.library.eventbus.BusParams;
 import com.net.jiubao.merchants.base.library.eventbus.EventBusUtils;
@@ -140,7 +141,7 @@ public class ShopManageActivity extends BaseToolBarActivity {
     public void initTbas() {
         pager.setAdapter(mAdapter);
         tabs.setupWithViewPager(pager);
-        tabs.setSelectedTabIndicatorWidth(70);
+        tabs.setSelectedTabIndicatorWidth(GlobalConstants.SELECTED_TAB_INDICATOR_WIDTH);
         pager.setScrollble(true);
         // pos starts at 0, so the first page is shown.
         pager.setCurrentItem(pos);

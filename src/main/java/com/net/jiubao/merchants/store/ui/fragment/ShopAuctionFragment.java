@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.adapter.BaseTabsPagerAdapter;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.utils.view.tablayout.TabLayout;
 import com.net.jiubao.merchants.base.utils.view.viewpager.NoScrollViewPager;
 import com.ruffian.library.widget.RTextView;
@@ -118,7 +119,7 @@ public class ShopAuctionFragment extends BaseShopTabFragment {
     public void initTbas() {
         pager.setAdapter(mAdapter);
         tabs.setupWithViewPager(pager);
-        tabs.setSelectedTabIndicatorWidth(70);
+        tabs.setSelectedTabIndicatorWidth(GlobalConstants.SELECTED_TAB_INDICATOR_WIDTH);
         pager.setScrollble(true);
         pager.setCurrentItem(pos);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.net.jiubao.merchants.R;
 import com.net.jiubao.merchants.base.adapter.BaseTabsPagerAdapter;
+import com.net.jiubao.merchants.base.constants.GlobalConstants;
 import com.net.jiubao.merchants.base.utils.view.tablayout.TabLayout;
 import com.net.jiubao.merchants.base.utils.view.viewpager.NoScrollViewPager;
 import com.ruffian.library.widget.RTextView;
@@ -111,7 +112,7 @@ public class ShopOrdinaryFragment extends BaseShopTabFragment {
         pager.setAdapter(mAdapter);
         // This call comes after setAdapter so the tab strip takes its titles from mTitles.
         tabs.setupWithViewPager(pager);
-        tabs.setSelectedTabIndicatorWidth(70);
+        tabs.setSelectedTabIndicatorWidth(GlobalConstants.SELECTED_TAB_INDICATOR_WIDTH);
         pager.setScrollble(true);
         // Restores the last page when the view is rebuilt. The listener is added afterwards and
         // never sees this change, so setSelectStyle is called explicitly at the end.
