@@ -236,12 +236,11 @@ public class LiveUtils {
     public static void saveFile(Bitmap bm, String fileName, String path) throws IOException {
         // A null bitmap is ignored and no file is created.
         if (bm != null) {
-            String subForder = path;
-            File foder = new File(subForder);
+            File foder = new File(path);
             if (!foder.exists()) {
                 foder.mkdirs();
             }
-            File myCaptureFile = new File(subForder, fileName);
+            File myCaptureFile = new File(path, fileName);
             if (!myCaptureFile.exists()) {
                 myCaptureFile.createNewFile();
             }

@@ -58,11 +58,11 @@ public class SedRedPacketDivider extends RecyclerView.ItemDecoration {
             // Neighbours are therefore 20 apart. An odd height loses one pixel to integer
             // division.
             if (itemPosition % columnCount == 0) {
-                outRect.set(0, 0, (int) mDividerHeight / 2, 0);
+                outRect.set(0, 0, mDividerHeight / 2, 0);
             } else if (itemPosition % columnCount == columnCount - 1) {
-                outRect.set((int) mDividerHeight / 2, 0, 0, 0);
+                outRect.set(mDividerHeight / 2, 0, 0, 0);
             } else {
-                outRect.set((int) mDividerHeight / 2, 0, (int) mDividerHeight / 2, 0);
+                outRect.set(mDividerHeight / 2, 0, mDividerHeight / 2, 0);
             }
         }
     }

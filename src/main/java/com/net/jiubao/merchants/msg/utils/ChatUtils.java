@@ -61,8 +61,7 @@ public class ChatUtils {
 	 * @param account
 	 */
 	public static NimUserInfo getNimUserInfo(String account) {
-		NimUserInfo nimUserInfo = NIMClient.getService(UserService.class).getUserInfo(account);
-		return nimUserInfo;
+		return NIMClient.getService(UserService.class).getUserInfo(account);
 	}
 
 	/**

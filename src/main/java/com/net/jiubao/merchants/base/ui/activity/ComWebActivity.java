@@ -193,7 +193,7 @@ public class ComWebActivity extends BaseToolBarActivity {
                     payComplete();
                 break;
             case UPDATE_WEB_ACTIONBAR_TITLE://设置标题
-                String titleName = (String) message.getStrParam();
+                String titleName = message.getStrParam();
                 setToolbarTitleTvStr(titleName);
                 break;
             case WEB_FINISH://关闭页面

@@ -168,9 +168,7 @@ public class BigDecimalUtils {
 
         DecimalFormat df = new DecimalFormat("#0.##");
 
-        String s = df.format(dotTwo);
-
-        return s;
+        return df.format(dotTwo);
     }
 
 
@@ -179,8 +177,7 @@ public class BigDecimalUtils {
      */
     public static String formatInteger(double dotTwo) {
         DecimalFormat df = new DecimalFormat("#0");
-        String s = df.format(dotTwo);
-        return s;
+        return df.format(dotTwo);
     }
 
 }

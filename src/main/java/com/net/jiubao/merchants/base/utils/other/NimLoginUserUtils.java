@@ -49,7 +49,6 @@ public class NimLoginUserUtils {
      * 获取Nim登陆用户
      */
     public static NimLoginUserBean getNimLoginUserInfo() {
-        NimLoginUserBean nimLoginUserBean = LitePal.findLast(NimLoginUserBean.class);
-        return nimLoginUserBean;
+        return LitePal.findLast(NimLoginUserBean.class);
     }
 }

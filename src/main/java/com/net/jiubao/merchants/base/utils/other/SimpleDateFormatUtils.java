@@ -53,8 +53,7 @@ public class SimpleDateFormatUtils {
         try {
             Date date = simpleDateFormat.parse(str);
             long millis = date.getTime();
-            String strDate = TimeUtils.millis2String(millis, simpleDateFormat);
-            return strDate;
+            return TimeUtils.millis2String(millis, simpleDateFormat);
         } catch (ParseException e) {
             e.printStackTrace();
             return str;

@@ -95,13 +95,12 @@ public class ApiException extends IOException {
     public static ApiException handleException(Throwable e) {
 
         if (!NetworkUtils.isConnected()) {
-            ApiException ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SYSTEM,
                     "50008",
                     NOT_NET_CONNECTED,
                     true);
-            return ex;
         }
 
 
@@ -145,96 +144,86 @@ public class ApiException extends IOException {
                         || e instanceof ConnectException
                         || e instanceof UnknownHostException) {
             // Timeouts, refused connections and unknown hosts share code 50001 and are toasted.
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SYSTEM,
                     "50001",
                     "无法连接网络，请检查",
                     true);
-            return ex;
         } else if (e instanceof NullPointerException) {
             // Internal errors 50002 to 50005 are built with showToast false, so they stay silent.
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SYSTEM,
                     "50002",
                     "空指针异常",
                     false);
-            return ex;
         } else if (e instanceof SSLHandshakeException) {
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SYSTEM,
                     "50003",
                     "证书验证失败",
                     false);
-            return ex;
         } else if (e instanceof ClassCastException) {
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SYSTEM,
                     "50004",
                     "类型转换错误",
                     false);
-            return ex;
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof JsonSyntaxException
                 || e instanceof JsonSerializer
                 || e instanceof NotSerializableException
                 || e instanceof ParseException) {
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SYSTEM,
                     "50005",
                     "解析错误",
                     false);
-            return ex;
         } else if (e instanceof IllegalStateException) {
             // 50006 shows the exception's own message; a null message turns the toast off.
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SYSTEM,
                     "50006",
                     e.getMessage(),
                     true);
-            return ex;
         } else if ("-6".equals(codeOf(e))) {
             // Code -6 also logs the user out before the exception is built.
             LoginUtils.loginOut(BaseApplication.mContext);
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SERVICE,
                     "-6",
                     e.getMessage(),
                     true);
-            return ex;
         } else if ("-8".equals(codeOf(e))) {
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SERVICE,
                     "-8",
                     e.getMessage(),
                     true);
-            return ex;
         } else if ("-9".equals(codeOf(e))) {
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SERVICE,
                     "-9",
                     e.getMessage(),
                     false);
-            return ex;
         } else {
             // Anything unmatched becomes 50000 and shows e.getMessage(); an empty or null message
             // disables the toast.
-            ex = new ApiException(
+            return new ApiException(
                     e.getMessage(),
                     ErrorKey.CodeType.SYSTEM,
                     "50000",
                     e.getMessage(),
                     true);
-            return ex;
 
         }
     }
