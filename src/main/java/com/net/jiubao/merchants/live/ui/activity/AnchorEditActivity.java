@@ -278,7 +278,6 @@ public class AnchorEditActivity extends BaseToolBarActivity {
                 case UCrop.REQUEST_CROP:   //裁剪结果，压缩后上传
                     Uri croppedUri = UCrop.getOutput(data);
 
-                    AnchorEditActivity activity = this;
                     // Compressed copies are written to the app's external documents directory.
                     String path = getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath();
 
@@ -288,7 +287,7 @@ public class AnchorEditActivity extends BaseToolBarActivity {
                             .observeOn(Schedulers.io())
                             .map(path1 -> {
                                 // ignoreBy(100) leaves files under 100 KB uncompressed.
-                                List<File> files = Luban.with(activity.baseActivity).load(path1).setTargetDir(path).ignoreBy(100).get();
+                                List<File> files = Luban.with(baseActivity).load(path1).setTargetDir(path).ignoreBy(100).get();
                                 // RxJava 2 rejects null from map, so null becomes an empty list
                                 // and nothing is uploaded.
                                 if (files == null) {
@@ -298,7 +297,7 @@ public class AnchorEditActivity extends BaseToolBarActivity {
                             }).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(files -> {
                                 for (int i = 0; i < files.size(); i++) {
-                                    activity.authentuploadimg(files.get(i).getPath());
+                                    authentuploadimg(files.get(i).getPath());
                                 }
                             }, Throwable::printStackTrace);
                     break;
@@ -399,13 +398,12 @@ public class AnchorEditActivity extends BaseToolBarActivity {
     //通过图库和拍摄更新头像
     private void updateAvatar() {
 
-        AnchorEditActivity activity = this;
         // LEFT opens the camera and RIGHT opens the album. Cancel does nothing.
         ComBottomDialog comBottomDialog = new ComBottomDialog(baseActivity, "", "相机", "相册", "取消", o -> {
             if (o == ComEnum.DialogClick.LEFT) {
-                activity.openCamera();
+                openCamera();
             } else if (o == ComEnum.DialogClick.RIGHT) {
-                activity.selectPictures();
+                selectPictures();
             }
         });
         comBottomDialog.show();

@@ -108,14 +108,13 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
     }
 
     public void keyboarLisener() {
-        ChatActivity activity = this;
         // When the keyboard opens, both bottom panels close so only one thing occupies the space
         // under the input. The list then scrolls to the newest row.
         KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             if (height > 0) { //展开
-                activity.emoji_layout.setVisibility(View.GONE);
-                activity.more_opt_layout.setVisibility(View.GONE);
-                activity.scrollToBottom();
+                emoji_layout.setVisibility(View.GONE);
+                more_opt_layout.setVisibility(View.GONE);
+                scrollToBottom();
             }
         });
 
@@ -124,28 +123,27 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
 
     private void loadFromLocal() {
 
-        ChatActivity activity = this;
         // Rows are appended in a fixed order: stored history first, then the shop card, then the
         // safety hint.
         ChatUtils.loadFromLocal(accId, user.getAvatar(), list -> {
-            activity.chatList.addAll(list);
-            activity.adapter.notifyDataSetChanged();
-            activity.scrollToBottom();
+            chatList.addAll(list);
+            adapter.notifyDataSetChanged();
+            scrollToBottom();
 
-            if (activity.chatShopBean != null) {
+            if (chatShopBean != null) {
                 // The card is stamped with the current time, so it reads as the newest item.
-                activity.chatShopBean.setDate(System.currentTimeMillis());
-                activity.chatList.add(activity.chatShopBean);
-                activity.adapter.notifyDataSetChanged();
+                chatShopBean.setDate(System.currentTimeMillis());
+                chatList.add(chatShopBean);
+                adapter.notifyDataSetChanged();
                 // The scroll runs 500 ms later, after the change has been applied. handleMessage
                 // ignores the value 1.
-                activity.handler.sendEmptyMessageDelayed(1, 500);
+                handler.sendEmptyMessageDelayed(1, 500);
             }
 
             ChatUtils.safetyHint((chatBean, value) -> {
-                activity.chatList.add(chatBean);
-                activity.adapter.notifyDataSetChanged();
-                activity.handler.sendEmptyMessageDelayed(1, 500);
+                chatList.add(chatBean);
+                adapter.notifyDataSetChanged();
+                handler.sendEmptyMessageDelayed(1, 500);
 
             });
 
@@ -193,7 +191,6 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        ChatActivity activity = this;
         // position indexes chatList directly. Rows that report conten_layout must carry a shop
         // bean.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -201,7 +198,7 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
             switch (view.getId()) {
                 case R.id.conten_layout:
 
-                    ShopUtils.shopDetails(activity.baseActivity, activity.chatList.get(position).getShopBean().getShopUid());
+                    ShopUtils.shopDetails(baseActivity, chatList.get(position).getShopBean().getShopUid());
 
                     break;
             }
@@ -211,8 +208,8 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
         // Returning false lets the RecyclerView still scroll. Any touch on the list closes both
         // panels.
         recyclerView.setOnTouchListener((v, event) -> {
-            activity.emoji_layout.setVisibility(View.GONE);
-            activity.more_opt_layout.setVisibility(View.GONE);
+            emoji_layout.setVisibility(View.GONE);
+            more_opt_layout.setVisibility(View.GONE);
             return false;
         });
 
@@ -257,14 +254,13 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
 
     private void initMessageObserver() {
 
-        ChatActivity activity = this;
         // Each incoming batch is converted by ChatUtils and appended row by row through addChat,
         // so the bottom-follow rule applies.
         incomingMessageObserver = messages -> {
 
-            ChatUtils.chatListener(activity.accId, activity.user.getAvatar(), messages, list -> {
+            ChatUtils.chatListener(accId, user.getAvatar(), messages, list -> {
                 for (ChatBean chatBean : list) {
-                    activity.addChat(chatBean);
+                    addChat(chatBean);
                 }
             });
 
@@ -436,9 +432,8 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
         // Sends only when isFastClick(1000) returns true. Otherwise the text stays in the box.
         if (FastClickUtils.isFastClick(1000)) {
             input_msg.setText("");
-            ChatActivity activity = this;
             ChatUtils.sendTextMsg(accId, ChatItemEnum.SEND_TEXT, isCustser, text, (chatBean, value) -> {
-                activity.addChat(chatBean);
+                addChat(chatBean);
             });
         }
 
@@ -449,16 +444,15 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
      */
     private void sendImgMessage(ChatItemEnum cie, String url) {
 
-        ChatActivity activity = this;
         ChatUtils.sendImgMsg(ChatActivity.this, accId, cie, isCustser, url, (chatBean, code) -> {
             // Code -1 appends a new row. Any other code removes the row with the same id and
             // appends the bean again, so that row moves to the end.
             if (code == -1) {
-                activity.addChat(chatBean);
+                addChat(chatBean);
             } else {
                 //千万不要后期优化成list刷新
-                activity.remove(chatBean);
-                activity.addChat(chatBean);
+                remove(chatBean);
+                addChat(chatBean);
             }
         });
     }
@@ -489,14 +483,13 @@ public class ChatActivity extends BaseToolBarActivity implements EmojiFragment.O
 
     private void sendVideoMessage(String videoPath) {
 
-        ChatActivity activity = this;
         ChatUtils.sendVideoMsg(this, accId, isCustser, videoPath, (chatBean, code) -> {
             if (code == -1) {
-                activity.addChat(chatBean);
+                addChat(chatBean);
             } else {
                 //千万不要后期优化成list刷新
-                activity.remove(chatBean);
-                activity.addChat(chatBean);
+                remove(chatBean);
+                addChat(chatBean);
             }
         });
 

@@ -73,11 +73,10 @@ public class ShopDynamicNewcomerTypeView extends BaseShopDynamicTypeView impleme
      * 设置键盘监听
      */
     public void keyboarLisener() {
-        ShopDynamicNewcomerTypeView view = this;
         KeyboardUtils.registerSoftInputChangedListener(activity, height -> {
             // Recomputes the rebate preview once the keyboard closes (height 0 or less).
             if (height <= 0) {
-                view.setMaxBrokerage();
+                setMaxBrokerage();
             }
         });
     }

@@ -61,11 +61,10 @@ public class ShopDynamicOrdinaryTypeView extends BaseShopDynamicTypeView impleme
      * 设置键盘监听
      */
     public void keyboarLisener() {
-        ShopDynamicOrdinaryTypeView view = this;
         KeyboardUtils.registerSoftInputChangedListener(activity, height -> {
             // Recomputes the rebate preview when the keyboard closes.
             if (height <= 0) {
-                view.setMaxBrokerage();
+                setMaxBrokerage();
             }
         });
     }
