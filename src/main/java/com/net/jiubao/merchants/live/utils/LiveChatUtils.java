@@ -600,10 +600,10 @@ public class LiveChatUtils {
     }
 
     /**
-     * Counts digits anywhere in the string, not only adjacent ones. "a1b2c3d4e5f6g7" has 7 digits
+     * Counts digits anywhere in the string. "a1b2c3d4e5f6g7" has 7 digits
      * and returns true; "123456" returns false.
      */
-    public static boolean validateConsecutiveSeq(String source) {
+    public static boolean hasMoreThanSixDigits(String source) {
         char[] c = source.toCharArray();
         boolean tooManyDigits = false;
         int digitCount = 0;

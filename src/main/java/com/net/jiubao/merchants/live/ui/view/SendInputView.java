@@ -158,14 +158,14 @@ public class SendInputView {
     }
 
     /**
-     * Flagged text and consecutive sequences are shown only in the local list and never reach the
-     * room. Other text is sent as returned by checkPhoneNumber.
+     * Flagged text and text with more than six digits are shown only in the local list and never
+     * reach the room. Other text is sent as returned by checkPhoneNumber.
      */
     public void sendLlegalKeyWords(String msg) {
         if (LlegalKeyWordsUtils.findKeyWords(msg)) {
             // 敏感词只显示在本地
             sendLocalMsg(msg);
-        } else if (LiveChatUtils.validateConsecutiveSeq(msg)) {
+        } else if (LiveChatUtils.hasMoreThanSixDigits(msg)) {
             sendLocalMsg(msg);
         } else {
             // 检查输入中的手机号
