@@ -288,7 +288,7 @@ public class OrderExpressDeliveryActivity extends BaseToolBarActivity {
                             } else {
                                 if (data.getStatus() == 0) interval();
 
-                                express_delivery.setText(data.getCompanyName() == null ? "" : "" + data.getCompanyName());
+                                express_delivery.setText(data.getCompanyName() == null ? "" : data.getCompanyName());
                             }
 
                         }
