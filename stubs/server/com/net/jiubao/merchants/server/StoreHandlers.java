@@ -646,6 +646,9 @@ final class StoreHandlers {
             JsonObject user = st.user(r);
             JsonObject c = cert(st, user);
             if (!r.str("uid").isEmpty() && !r.str("uid").equals(s(c, "uid"))) throw ApiError.bad("认证信息不存在");
+            for (String k : new String[]{"companyName", "companyLegalpersonName", "companyLegalpersonIdcardno"}) {
+                c.addProperty(k, r.str(k));
+            }
             String[][] files = {{"businessLicense", "companyBusinessLicense", "请上传营业执照照片"},
                     {"legalpersonIdheads", "companyLegalpersonIdheads", "请上传法人身份证头像面照片"},
                     {"legalpersonIdtails", "companyLegalpersonIdtails", "请上传法人身份证国徽面照片"}};

@@ -95,9 +95,15 @@ public class StoreProfileTest extends StoreInfoTestCase {
         click(c.findViewById(R.id.commit));
         waitForToast("请上传法人身份证国徽面照片");
         pickPhoto(c, R.id.negative_upload_layout);
+        ((TextView) c.findViewById(R.id.company_name)).setText("云帆珠宝有限公司");
+        ((TextView) c.findViewById(R.id.name)).setText("李云帆");
+        ((TextView) c.findViewById(R.id.code)).setText("110101199001011234");
         click(c.findViewById(R.id.commit));
         waitUntil(c::isFinishing);
         assertEquals(1, cert().get("companyState").getAsInt());
+        assertEquals("云帆珠宝有限公司", cert().get("companyName").getAsString());
+        assertEquals("李云帆", cert().get("companyLegalpersonName").getAsString());
+        assertEquals("110101199001011234", cert().get("companyLegalpersonIdcardno").getAsString());
         assertTrue(cert().get("companyLegalpersonIdtails").getAsString().startsWith("upload/"));
     }
 }

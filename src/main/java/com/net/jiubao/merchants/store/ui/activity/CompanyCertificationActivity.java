@@ -272,9 +272,12 @@ public class CompanyCertificationActivity extends BaseToolBarActivity {
             map.put("foodLicense", bean.getCompanyFoodLicense());
         }
 
-        // Only uid and the image map are passed to the upload call.
+        // The upload call gets uid, the typed texts and the image map.
         Map<String, Object> map1 = new HashMap<>();
         map1.put("uid", bean.getUid());
+        map1.put("companyName", companyName.getText().toString());
+        map1.put("companyLegalpersonName", name.getText().toString());
+        map1.put("companyLegalpersonIdcardno", code.getText().toString());
         UploadApiService.ComUpload(this, "/livenet/authenti/companyauth", map1, map);
 
     }
