@@ -48,18 +48,21 @@ import java.util.regex.Pattern;
  */
 public class LiveUtils {
 
+    /** How many times a failed chatroom send is tried again before it is given up. */
+    private static final int SEND_RETRY_TIMES = 3;
+
     /**
      * 发送消息
      */
     public static void sendMessageByChatroom(LiveBean liveBean) {
-        // An error re-issues the same request from onError with no retry count, so it repeats
-        // until a call succeeds. Success needs no handling.
+        // An error re-issues the same request up to SEND_RETRY_TIMES times. After that the send
+        // is given up without a toast. Success needs no handling.
         ApiHelper.getApi().sendmessagebychatroom(liveBean.getRoomBean().getRoomid())
+                .retry(SEND_RETRY_TIMES)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new DataObserver<Object>() {
                     @Override
                     protected void onError(ApiException e) {
-                        sendMessageByChatroom(liveBean);
                     }
 
                     @Override

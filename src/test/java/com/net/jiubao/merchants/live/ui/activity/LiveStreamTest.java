@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 /** Going live, controlling the stream and ending it. */
 public class LiveStreamTest extends LiveTestSupport {
 
-    /** The anchor and the commission are checked, then the live is created and its screen opens. */
+    /** The anchor and the commission are checked, then the live is created and its screen opens; a room send that
+     * keeps failing is given up. */
     @Test
     public void startStream() {
         LivePrepareActivity p = launch(LivePrepareActivity.class, prepareIntent());
@@ -40,6 +41,9 @@ public class LiveStreamTest extends LiveTestSupport {
         assertEquals("88001", bean.getRoomBean().getRoomid());
         assertEquals("玉姐", bean.getVest_name());
         assertEquals(0.12, server.records("currentLives").get(0).get("commission").getAsDouble(), 1e-9);
+        // The room's message send keeps failing: it is tried a few times, then given up, and the screen comes to rest.
+        server.record("liveRooms", "roomid", "88001").addProperty("roomid", "88999");
+        settle(launch(LiveActivity.class, live));
     }
 
     /** The server asks to confirm when a live of the account is still on air; confirming starts the new one. */
