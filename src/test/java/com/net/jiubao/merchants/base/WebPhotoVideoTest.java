@@ -128,11 +128,13 @@ public class WebPhotoVideoTest extends AppTestCase {
         assertFalse(UserUtils.isLogin());
     }
 
-    /** Links outside http leave the page for the system; a wrong amount asks for no payment. */
+    /** A download and links outside http leave the page for the system; a wrong amount asks for no payment. */
     @Test
     public void otherLinksAndWrongAmounts() throws Exception {
         ComWebActivity w = web(GlobalConstants.HTML_PAYMENT);
         WebView view = w.findViewById(R.id.webView);
+        page(w).getDownloadListener().onDownloadStart("https://a.example/app.apk", "", "", "application/octet-stream", 1);
+        assertEquals("https://a.example/app.apk", shadowOf(w).getNextStartedActivity().getDataString());
         assertTrue(page(w).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://wxpay/bizpayurl?pr=1"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(w).getNextStartedActivity().getAction());
         assertFalse(page(w).getWebViewClient().shouldOverrideUrlLoading(view, "https://a.example/next"));

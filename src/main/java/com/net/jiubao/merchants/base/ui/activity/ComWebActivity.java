@@ -49,7 +49,7 @@ public class ComWebActivity extends BaseToolBarActivity {
     String title;
     public ToolbarMenuBean toolbarMenuBean;
 
-    private boolean isDownload = false;
+    private boolean isDownload = true;
 
     private volatile String currentPageUrl;
 
