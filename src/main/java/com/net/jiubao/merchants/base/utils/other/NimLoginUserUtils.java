@@ -12,14 +12,14 @@ public class NimLoginUserUtils {
 
     /**
      * Prefers the token saved by the last NIM login. With no record, falls back to the app user's
-     * tokenId.
+     * acctoken, the token a NIM login uses.
      */
     public static String getNimToken() {
         NimLoginUserBean nimLoginUserInfo = getNimLoginUserInfo();
         if (nimLoginUserInfo != null) {
             return nimLoginUserInfo.getNimToken();
         }
-        return UserUtils.getUserInfo().getTokenId();
+        return UserUtils.getUserInfo().getAcctoken();
     }
 
     /**
